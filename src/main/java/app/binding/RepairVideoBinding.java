@@ -1,0 +1,133 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import app.util.ViewBindings;
+import misadex.repairpicture.photo.R;
+import misadex.repairpicture.photo.repairview.RepairCropView;
+import misadex.repairpicture.photo.repairview.RepairDrawCopyView;
+import misadex.repairpicture.photo.repairview.RepairGraffitiView;
+
+/**
+ * Fields are typed Object so each constructor can store a different view type under the same name;
+ * readers must cast to whatever the constructor they used stored.
+ */
+public final class RepairVideoBinding {
+    public final LinearLayoutCompat bottomMenuLayout;
+
+    public final Object deleteImage;
+
+    public final Object rootView;
+
+    public final Object shearImage;
+
+    public final Object titleLayout;
+
+    public final Object repairVideoView;
+
+    /**
+     * Here rootView holds a TabLayout, so getRoot() cannot be used on bindings built by this
+     * constructor.
+     */
+    public RepairVideoBinding(LinearLayoutCompat bottomMenuLayout, AppCompatTextView deleteImage, TabLayout rootView, RecyclerView shearImage, f0_2 titleLayout, RecyclerView repairVideoView) {
+        this.bottomMenuLayout = bottomMenuLayout;
+        this.deleteImage = deleteImage;
+        this.rootView = rootView;
+        this.shearImage = shearImage;
+        this.titleLayout = titleLayout;
+        this.repairVideoView = repairVideoView;
+    }
+
+    @NonNull
+    public static RepairVideoBinding inflate(@NonNull LayoutInflater inflater) {
+        // Lookups run in order and id always holds the ID being tried, so a break reports the
+        // first missing child.
+        View rootView = inflater.inflate(R.layout.reapir_video_layout, null, false);
+        int id;
+        missingId:
+        {
+            id = R.id.bottomMenuLayout;
+            LinearLayoutCompat bg2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            if (bg2 == null) {
+                break missingId;
+            }
+
+            id = R.id.delete_image;
+            AppCompatTextView cancelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (cancelText == null) {
+                break missingId;
+            }
+
+            id = R.id.repairVideoView;
+            VideoView changeList = (VideoView) ViewBindings.findChildViewById(rootView, id);
+            if (changeList == null) {
+                break missingId;
+            }
+
+            id = R.id.shear_image;
+            AppCompatTextView pickDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (pickDate == null) {
+                break missingId;
+            }
+
+            id = R.id.titleLayout;
+            // titleLayout is fetched as a plain View and passed to f0_2.c; only a null lookup
+            // stops inflation at this step.
+            View vc = ViewBindings.findChildViewById(rootView, id);
+            if (vc == null) {
+                break missingId;
+            }
+
+            f0_2 avatarLayout = f0_2.c(vc);
+
+            // The cast selects the constructor that takes CircularRevealRelativeLayout first; its
+            // parameter order differs from the field order.
+            return new RepairVideoBinding((CircularRevealRelativeLayout) rootView, bg2, cancelText,
+                    changeList, pickDate, avatarLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Stores a RepairGraffitiView as rootView, so getRoot() cannot be used on bindings built this
+     * way either.
+     */
+    public RepairVideoBinding(LinearLayoutCompat bottomMenuLayout, RepairGraffitiView rootView, FrameLayout deleteImage, View shearImage, RepairDrawCopyView repairVideoView, RepairCropView titleLayout) {
+        this.bottomMenuLayout = bottomMenuLayout;
+        this.rootView = rootView;
+        this.deleteImage = deleteImage;
+        this.shearImage = shearImage;
+        this.repairVideoView = repairVideoView;
+        this.titleLayout = titleLayout;
+    }
+
+    public RepairVideoBinding(CircularRevealRelativeLayout rootView, LinearLayoutCompat bottomMenuLayout, AppCompatTextView deleteImage, VideoView repairVideoView, AppCompatTextView shearImage, f0_2 titleLayout) {
+        this.rootView = rootView;
+        this.bottomMenuLayout = bottomMenuLayout;
+        this.deleteImage = deleteImage;
+        this.repairVideoView = repairVideoView;
+        this.shearImage = shearImage;
+        this.titleLayout = titleLayout;
+    }
+
+    /**
+     * Valid only when rootView holds a CircularRevealRelativeLayout, as inflate guarantees.
+     */
+    @NonNull
+    public CircularRevealRelativeLayout getRoot() {
+        return (CircularRevealRelativeLayout) rootView;
+    }
+}

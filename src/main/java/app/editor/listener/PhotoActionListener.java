@@ -1,0 +1,363 @@
+package app.editor.listener;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.Toast;
+
+import c0.BitmapSaveRunnable;
+import misadex.repairpicture.photo.R;
+import misadex.repairpicture.photo.RepairFlowOrOldPhotoActivity;
+
+/**
+ * Click handler for the photo screen. Action 0 runs the network task, 1 saves the shown bitmap,
+ * and any other value starts a repair of imagePath.
+ */
+public final class PhotoActionListener implements android.view.View.OnClickListener {
+
+    public final int action;
+    public final RepairFlowOrOldPhotoActivity activity;
+
+    @Override
+    public final void onClick(android.view.View view) {
+        RepairFlowOrOldPhotoActivity a;
+        int state;
+        switch (action) {
+            // Offline taps only show a toast. The dialog and worker thread are set up only when
+            // the network is available.
+            case 0:
+                a = this.activity;
+                if (MediaUtils.isNetworkAvailable(a.activityRef.get())) {
+                    // One ProgressDialog with the saving message is created on first use and
+                    // shared with action 1. Later taps reuse it rather than building a new one.
+                    if (a.progressDialog == null) {
+                        // Filler counter shuffling; it only changes guardState.
+                        try {
+                            state = a.guardState;
+                            switch (state) {
+                                case 0:
+                                    a.guardState = state + 1;
+                                    break;
+                                case 1:
+                                    a.guardState = state - 1;
+                                    break;
+                                case 2:
+                                    a.guardState = state + 9;
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            for (int i = 20; i >= 0; i--) {
+                                if (!((++a.guardState) < 10)) {
+                                    break;
+                                }
+                            }
+
+                            if (a.guardState > 10) {
+                                for (int i = 16; i >= 0; i--) {
+                                    if (!((++a.guardState) < 10)) {
+                                        break;
+                                    }
+                                }
+                            }
+
+                            if (10 == a.guardState) {
+                                for (int i = 0; i < 18; i++) {
+                                    if (!(1 != (--a.guardState))) {
+                                        break;
+                                    }
+                                }
+                            }
+
+                            if (a.guardState >= 5) {
+                                for (int i = 9; i >= 0; i--) {
+                                    if (!((a.guardState += 3) < 10)) {
+                                        break;
+                                    }
+                                }
+                            }
+
+                            if (a.guardState >= 10) {
+                                a.guardState = -3;
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        a.progressDialog = new ProgressDialog(a.activityRef.get());
+                        String message = a.getString(R.string.repair_saving);
+                        a.progressDialog.setMessage(message);
+
+                        try {
+                            state = a.guardState;
+                            switch (state) {
+                                case 0:
+                                    a.guardState = state + 1;
+                                    break;
+                                case 1:
+                                    a.guardState = state - 1;
+                                    break;
+                                case 2:
+                                    a.guardState = state + 9;
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            for (int i = 20; i >= 0; i--) {
+                                if (!((++a.guardState) < 10)) {
+                                    break;
+                                }
+                            }
+
+                            if (a.guardState > 10) {
+                                for (int i = 16; i >= 0; i--) {
+                                    if (!((++a.guardState) < 10)) {
+                                        break;
+                                    }
+                                }
+                            }
+
+                            if (10 == a.guardState) {
+                                for (int i = 0; i < 18; i++) {
+                                    if (!(1 != (--a.guardState))) {
+                                        break;
+                                    }
+                                }
+                            }
+
+                            if (a.guardState >= 5) {
+                                for (int i = 9; i >= 0; i--) {
+                                    if (!((a.guardState += 3) < 10)) {
+                                        break;
+                                    }
+                                }
+                            }
+
+                            if (a.guardState >= 10) {
+                                a.guardState = -3;
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    // Shown whether it was just created or reused. A second tap while the task
+                    // runs shows the same dialog again and starts another thread.
+                    a.progressDialog.show();
+                    // ActivityTaskRunnable runs on this new thread, off the main thread.
+                    new Thread(new ActivityTaskRunnable(a)).start();
+                } else {
+                    Toast.makeText(a.activityRef.get(), R.string.repair_net_nouse, 0).show();
+                }
+
+                break;
+            // Saves the image currently shown in repairImageView. This branch does not check the
+            // network.
+            case 1:
+                a = this.activity;
+                // The zoom is reset to 1.0 before the save is queued.
+                a.repairImageView.setScale(1.0f);
+                // Same lazy creation as action 0. Whichever action runs first creates the shared
+                // dialog.
+                if (a.progressDialog == null) {
+                    try {
+                        state = a.guardState;
+                        switch (state) {
+                            case 0:
+                                a.guardState = state + 1;
+                                break;
+                            case 1:
+                                a.guardState = state - 1;
+                                break;
+                            case 2:
+                                a.guardState = state + 9;
+                                break;
+                            default:
+                                break;
+                        }
+
+                        for (int i = 20; i >= 0; i--) {
+                            if (!((++a.guardState) < 10)) {
+                                break;
+                            }
+                        }
+
+                        if (a.guardState > 10) {
+                            for (int i = 16; i >= 0; i--) {
+                                if (!((++a.guardState) < 10)) {
+                                    break;
+                                }
+                            }
+                        }
+
+                        if (10 == a.guardState) {
+                            for (int i = 0; i < 18; i++) {
+                                if (!(1 != (--a.guardState))) {
+                                    break;
+                                }
+                            }
+                        }
+
+                        if (a.guardState >= 5) {
+                            for (int i = 9; i >= 0; i--) {
+                                if (!((a.guardState += 3) < 10)) {
+                                    break;
+                                }
+                            }
+                        }
+
+                        if (a.guardState >= 10) {
+                            a.guardState = -3;
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    a.progressDialog = new ProgressDialog(a.activityRef.get());
+                    String message = a.getString(R.string.repair_saving);
+                    a.progressDialog.setMessage(message);
+
+                    try {
+                        state = a.guardState;
+                        switch (state) {
+                            case 0:
+                                a.guardState = state + 1;
+                                break;
+                            case 1:
+                                a.guardState = state - 1;
+                                break;
+                            case 2:
+                                a.guardState = state + 9;
+                                break;
+                            default:
+                                break;
+                        }
+
+                        for (int i = 20; i >= 0; i--) {
+                            if (!((++a.guardState) < 10)) {
+                                break;
+                            }
+                        }
+
+                        if (a.guardState > 10) {
+                            for (int i = 16; i >= 0; i--) {
+                                if (!((++a.guardState) < 10)) {
+                                    break;
+                                }
+                            }
+                        }
+
+                        if (10 == a.guardState) {
+                            for (int i = 0; i < 18; i++) {
+                                if (!(1 != (--a.guardState))) {
+                                    break;
+                                }
+                            }
+                        }
+
+                        if (a.guardState >= 5) {
+                            for (int i = 9; i >= 0; i--) {
+                                if (!((a.guardState += 3) < 10)) {
+                                    break;
+                                }
+                            }
+                        }
+
+                        if (a.guardState >= 10) {
+                            a.guardState = -3;
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                a.progressDialog.show();
+
+                // Requires the view to hold a BitmapDrawable. Any other drawable type throws
+                // ClassCastException, and an empty view throws a NullPointerException.
+                BitmapDrawable drawable = (BitmapDrawable) a.repairImageView.getDrawable();
+                Bitmap bitmap = drawable.getBitmap();
+
+                try {
+                    state = a.guardState;
+                    switch (state) {
+                        case 0:
+                            a.guardState = state + 1;
+                            break;
+                        case 1:
+                            a.guardState = state - 1;
+                            break;
+                        case 2:
+                            a.guardState = state + 9;
+                            break;
+                        default:
+                            break;
+                    }
+
+                    for (int i = 20; i >= 0; i--) {
+                        if (!((++a.guardState) < 10)) {
+                            break;
+                        }
+                    }
+
+                    if (a.guardState > 10) {
+                        for (int i = 16; i >= 0; i--) {
+                            if (!((++a.guardState) < 10)) {
+                                break;
+                            }
+                        }
+                    }
+
+                    if (10 == a.guardState) {
+                        for (int i = 0; i < 18; i++) {
+                            if (!(1 != (--a.guardState))) {
+                                break;
+                            }
+                        }
+                    }
+
+                    if (a.guardState >= 5) {
+                        for (int i = 9; i >= 0; i--) {
+                            if (!((a.guardState += 3) < 10)) {
+                                break;
+                            }
+                        }
+                    }
+
+                    if (a.guardState >= 10) {
+                        a.guardState = -3;
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                BitmapSaveRunnable saveRunnable = new BitmapSaveRunnable(a, bitmap);
+                // Posting queues the save on the view's main-thread message queue. It runs after
+                // this click handler returns, with the dialog already shown.
+                a.repairImageView.post(saveRunnable);
+
+                break;
+            // Every action value other than 0 and 1 lands here and starts a repair with mode 0 on
+            // imagePath.
+            default:
+                a = activity;
+                a.startRepair(0, a.imagePath, null);
+                break;
+        }
+    }
+
+    /**
+     * The action is stored without validation. Unknown values fall through to startRepair.
+     */
+    public PhotoActionListener(RepairFlowOrOldPhotoActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+}

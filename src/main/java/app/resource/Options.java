@@ -1,0 +1,58 @@
+package app.resource;
+
+import java.security.MessageDigest;
+
+import collection.IndexedArrayMap;
+import util.HashCachingArrayMap;
+
+public final class Options implements Key {
+    public final IndexedArrayMap<Option<?>, Object> values = new HashCachingArrayMap<>();
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        for (int i = 0; i < values.size; i++) {
+            Option option = (Option) values.keyAt(i);
+            Object value = values.valueAt(i);
+            Option.CacheKeyUpdater cacheKeyUpdater = option.updater;
+            // Key bytes are computed once and cached on the option; two threads racing here both
+            // store identical bytes.
+            if (option.encodedKey == null) {
+                option.encodedKey = option.key.getBytes(Key.CHARSET);
+            }
+            byte[] keyBytes = option.encodedKey;
+            cacheKeyUpdater.update(keyBytes, value, messageDigest);
+        }
+    }
+
+    public <T> T get(Option<T> option) {
+        // The index check lets a stored null come back as null instead of the option's default.
+        return values.indexOfKey(option) >= 0 ? (T) values.getOrDefault(option, null) : option.value;
+    }
+
+    public void putAll(Options options) {
+        values.putAllFrom(options.values);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Compares stored entries only, so an absent option and one set to its default value are
+        // not equal.
+        if (o instanceof Options) {
+            return values.equals(((Options) o).values);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = android.support.v4.media.b_2.a("Options{values=");
+        builder.append(values);
+        builder.append('}');
+        return builder.toString();
+    }
+}
