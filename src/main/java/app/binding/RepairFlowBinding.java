@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 
-import app.util.ViewBindings;
+import app.util.ViewLookup;
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.repairview.RepairFlowGradientTextView;
 import misadex.repairpicture.photo.repairview.RepairPhotoView;
@@ -86,28 +86,28 @@ public final class RepairFlowBinding {
     missingId: {
       id = R.id.flowExitImage;
       AppCompatImageView flowExitImage =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewLookup.findChildView(rootView, id);
       if (flowExitImage == null) {
         break missingId;
       }
 
       id = R.id.flowImageStart;
       RepairFlowGradientTextView flowImageStart =
-          (RepairFlowGradientTextView) ViewBindings.findChildViewById(rootView, id);
+          (RepairFlowGradientTextView) ViewLookup.findChildView(rootView, id);
       if (flowImageStart == null) {
         break missingId;
       }
 
       id = R.id.loading_textview;
       AppCompatTextView loadingTextView =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewLookup.findChildView(rootView, id);
       if (loadingTextView == null) {
         break missingId;
       }
 
       id = R.id.reparFlowImage;
       RepairPhotoView repairFlowImage =
-          (RepairPhotoView) ViewBindings.findChildViewById(rootView, id);
+          (RepairPhotoView) ViewLookup.findChildView(rootView, id);
       if (repairFlowImage == null) {
         break missingId;
       }
@@ -134,28 +134,28 @@ public final class RepairFlowBinding {
     missingId: {
       id = R.id.flowExitImage;
       AppCompatImageView flowExitImage =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewLookup.findChildView(rootView, id);
       if (flowExitImage == null) {
         break missingId;
       }
 
       id = R.id.flowImageStart;
       RepairFlowGradientTextView flowImageStart =
-          (RepairFlowGradientTextView) ViewBindings.findChildViewById(rootView, id);
+          (RepairFlowGradientTextView) ViewLookup.findChildView(rootView, id);
       if (flowImageStart == null) {
         break missingId;
       }
 
       id = R.id.loading_textview;
       AppCompatTextView loadingTextView =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewLookup.findChildView(rootView, id);
       if (loadingTextView == null) {
         break missingId;
       }
 
       id = R.id.reparFlowImage;
       RepairPhotoView repairFlowImage =
-          (RepairPhotoView) ViewBindings.findChildViewById(rootView, id);
+          (RepairPhotoView) ViewLookup.findChildView(rootView, id);
       if (repairFlowImage == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.util.ViewBindings;
+import app.util.ViewLookup;
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.repairview.RepairCropView;
 import misadex.repairpicture.photo.repairview.RepairDrawCopyView;
@@ -59,25 +59,25 @@ public final class RepairVideoBinding {
         missingId:
         {
             id = R.id.bottomMenuLayout;
-            LinearLayoutCompat bg2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat bg2 = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
             if (bg2 == null) {
                 break missingId;
             }
 
             id = R.id.delete_image;
-            AppCompatTextView cancelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView cancelText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
             id = R.id.repairVideoView;
-            VideoView changeList = (VideoView) ViewBindings.findChildViewById(rootView, id);
+            VideoView changeList = (VideoView) ViewLookup.findChildView(rootView, id);
             if (changeList == null) {
                 break missingId;
             }
 
             id = R.id.shear_image;
-            AppCompatTextView pickDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView pickDate = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
             if (pickDate == null) {
                 break missingId;
             }
@@ -85,7 +85,7 @@ public final class RepairVideoBinding {
             id = R.id.titleLayout;
             // titleLayout is fetched as a plain View and passed to f0_2.c; only a null lookup
             // stops inflation at this step.
-            View vc = ViewBindings.findChildViewById(rootView, id);
+            View vc = ViewLookup.findChildView(rootView, id);
             if (vc == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.imageflow;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -728,7 +729,7 @@ public class ImageFlowClient {
         } finally {
             // Runs after success, failure and exceptions alike, so the bus is handed over exactly
             // once per call.
-            i4.c_2.b().f(bus);
+            EventBus.getDefault().post(bus);
         }
 
     }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.cycle.RequestSigner;
 import app.cycle.BitmapEncoder;
-import i4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static-only helper. Its state lives in static fields shared by every caller of convertBitmap.
@@ -37,7 +37,7 @@ public class PhotoConverter {
      * Sends originalImage, Base64-encoded, as the form field image_base64 to the ConvertPhoto
      * action, and records the outcome in a new FlowImageBus. On JSON code 10000 the bus gets the
      * returned data.image string and success true. Empty input or any Exception sets success
-     * false. The bus is handed to c_2.b().f in the finally block whatever the outcome. The call
+     * false. The bus is handed to EventBus.getDefault().post in the finally block whatever the outcome. The call
      * blocks on network I/O for as long as the timeouts below allow.
      */
     public static void convertBitmap(Bitmap originalImage) {
@@ -470,8 +470,8 @@ public class PhotoConverter {
                             JSONObject jsonObject = new JSONObject(result);
                             int code = jsonObject.getInt("code");
                             // Only code 10000 counts as success. Any other code leaves both the
-                            // image and the success flag unset by this method, although c_2.b().f
-                            // still receives the bus in finally.
+                            // image and the success flag unset by this method, although EventBus
+                            // still receives the bus object in finally.
                             if (10000 == code) {
                                 // Counter step between reading code and reading data.image. It
                                 // changes only progress, so the order of the JSON reads is
@@ -930,10 +930,10 @@ public class PhotoConverter {
                 e.printStackTrace();
             }
         } finally {
-            // Runs after success, empty input and the outer catch alike, so c_2.b().f receives the
+            // Runs after success, empty input and the outer catch alike, so the EventBus receives the
             // bus once per call. It also runs before an Error escapes, since only Exception is
             // caught.
-            c_2.b().f(flowImageBus);
+            EventBus.getDefault().post(flowImageBus);
             try {
                 progress += 1;
                 if (progress >= 0) {

@@ -16,7 +16,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 
 import misadex.repairpicture.photo.R;
 
-import app.util.ViewFinder;
+import app.util.ViewLookup;
 import g2.GifResourceType;
 
 /**
@@ -130,10 +130,10 @@ public class LoadingPopupWindow extends PopupWindow {
         // missingId is assigned before each lookup so that it always holds the ID of the lookup
         // that failed. Keep this ordering if more required views are added.
         int missingId = R.id.circularRevealRelativeLayout;
-        CircularRevealRelativeLayout circularRevealRelativeLayout = (CircularRevealRelativeLayout) ViewFinder.findChildViewById(rootView, R.id.circularRevealRelativeLayout);
+        CircularRevealRelativeLayout circularRevealRelativeLayout = (CircularRevealRelativeLayout) ViewLookup.findChildView(rootView, R.id.circularRevealRelativeLayout);
         if (circularRevealRelativeLayout != null) {
             missingId = R.id.repairImageLoading;
-            AppCompatImageView repairImageLoading = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.repairImageLoading);
+            AppCompatImageView repairImageLoading = (AppCompatImageView) ViewLookup.findChildView(rootView, R.id.repairImageLoading);
             if (repairImageLoading != null) {
                 // The cast requires the root element of repair_loading_popwindow to be a
                 // ConstraintLayout. If the root tag changes, this throws ClassCastException.

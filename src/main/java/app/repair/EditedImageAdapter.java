@@ -47,7 +47,7 @@ public class EditedImageAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(context).inflate(R.layout.edited_image_layout, null, false);
         // The binding is built by hand. A layout without edited_image fails here with a
         // NullPointerException that names the missing id, not later on the first bind.
-        AppCompatImageView editedImage = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.edited_image);
+        AppCompatImageView editedImage = (AppCompatImageView) ViewLookup.findChildView(view, R.id.edited_image);
         if (editedImage == null) {
             String resourceName = view.getResources().getResourceName(R.id.edited_image);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

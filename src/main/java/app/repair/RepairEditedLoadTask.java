@@ -9,12 +9,12 @@ import misadex.repairpicture.photo.appskin.RepairEditedEventBean;
 import java.io.File;
 import java.util.ArrayList;
 
-import i4.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.editor.listener.MediaUtils;
 
 /**
  * Scans one repair folder and posts the result. It reads the video folder when imageMode is false
- * and the image folder otherwise, fills eventBean, and always hands it to c_2.b().f from the
+ * and the image folder otherwise, fills eventBean, and always hands it to EventBus.getDefault().post from the
  * finally block, whether the scan found files, found nothing or threw.
  */
 public class RepairEditedLoadTask implements Runnable {
@@ -728,7 +728,7 @@ try {
         }  finally {
 
             //发送加载结果事件
-            c_2.b().f(eventBean);
+            EventBus.getDefault().post(eventBean);
         }
     }
 }

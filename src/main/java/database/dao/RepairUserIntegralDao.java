@@ -2,13 +2,13 @@ package database.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import f1.c_2;
 
 import misadex.repairpicture.photo.reapirdatabase.RepairUserIntegaral;
-
-import j1.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,28 +21,32 @@ import java.util.TreeMap;
  */
 public final class RepairUserIntegralDao implements UserIntegralDao {
     public final RoomDatabase __db;
-    public final f1.a_2 __insertionAdapterOfUserIntegaral;
+    public final EntityInsertionAdapter<RepairUserIntegaral> __insertionAdapterOfUserIntegaral;
 
     public RepairUserIntegralDao(RoomDatabase database) {
         this.__db = database;
         // Parameter positions 1 to 6 are fixed: time, added size, reduced size, flag, type,
         // channel.
-        this.__insertionAdapterOfUserIntegaral = new f1.a_2(database) {
+        this.__insertionAdapterOfUserIntegaral = new EntityInsertionAdapter<RepairUserIntegaral>(database) {
             @Override
-            public void a(e_2 statement, Object value) {
-                RepairUserIntegaral entity = (RepairUserIntegaral) value;
-                statement.c.bindLong(1, entity.getInsertTime());
-                statement.c.bindLong(2, (long)entity.getUserAddInteagralSize());
-                statement.c.bindLong(3, (long)entity.getUseReduceInteagralSize());
+            public String createQuery() {
+                return "INSERT OR ABORT INTO `RepairUserIntegaral` (`insertTime`,`userAddInteagralSize`,`useReduceInteagralSize`,`isAddInteagral`,`useOrAddIntegarType`,`channel`) VALUES (?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, RepairUserIntegaral entity) {
+                statement.bindLong(1, entity.getInsertTime());
+                statement.bindLong(2, (long)entity.getUserAddInteagralSize());
+                statement.bindLong(3, (long)entity.getUseReduceInteagralSize());
                 // The boolean is stored as 1 or 0; getAll reads any nonzero value back as true.
                 int _tmp = entity.isAddInteagral()?1:0;
-                statement.c.bindLong(4, (long)_tmp);
-                statement.c.bindLong(5, (long)entity.getUseOrAddIntegarType());
+                statement.bindLong(4, (long)_tmp);
+                statement.bindLong(5, (long)entity.getUseOrAddIntegarType());
                 // A null channel is bound as SQL NULL instead of being passed to bindString.
                 if (entity.getChannel() == null) {
-                    statement.c.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.c.bindString(6, entity.getChannel());
+                    statement.bindString(6, entity.getChannel());
                 }
 
             }
@@ -53,19 +57,17 @@ public final class RepairUserIntegralDao implements UserIntegralDao {
      * Writes one row inside a transaction and returns the adapter's result as the row id.
      */
     public long insert(RepairUserIntegaral integral) {
-        this.__db.a();
-        i1.a_2 writableDb = ((j1.b_2) this.__db.c).a();
-        this.__db.d.d(writableDb);
-        ((j1.a_2) writableDb).c.beginTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
 
         long rowId;
         // Success is marked only after the insert returns, so a throwing insert skips it; the
         // finally call on __db runs either way.
         try {
-            rowId = this.__insertionAdapterOfUserIntegaral.d(integral);
-            ((j1.a_2) ((j1.b_2) this.__db.c).a()).c.setTransactionSuccessful();
+            rowId = this.__insertionAdapterOfUserIntegaral.insertAndReturnId(integral);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.d();
+            this.__db.endTransaction();
         }
 
         return rowId;
@@ -77,27 +79,9 @@ public final class RepairUserIntegralDao implements UserIntegralDao {
     public List<RepairUserIntegaral> getAll() {
         String _sql = "SELECT * FROM RepairUserIntegaral";
         // Reuse a pooled query object if one is available, otherwise create a new one
-        TreeMap<Integer, c_2> queryPool = c_2.k;
-        c_2 _statement;
-        acquire: {
-            synchronized (queryPool) {
-                // The pool is shared, so an entry is taken and removed under its lock and two
-                // threads never get the same object.
-                Map.Entry<Integer, c_2> entry = queryPool.ceilingEntry(0);
-                if (entry != null) {
-                    queryPool.remove(entry.getKey());
-                    _statement = entry.getValue();
-                    _statement.c = _sql;
-                    _statement.j = 0;
-                    break acquire;
-                }
-            }
-            _statement = new c_2(0);
-            _statement.c = _sql;
-            _statement.j = 0;
-        }
-        this.__db.a();
-        Cursor _cursor = ((j1.a_2) ((j1.b_2) this.__db.c).a()).t(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = this.__db.query(_statement);
 
         List<RepairUserIntegaral> result;
         try {
@@ -134,7 +118,7 @@ public final class RepairUserIntegralDao implements UserIntegralDao {
         } finally {
             // Runs even when reading a row throws, so the cursor is always closed.
             _cursor.close();
-            _statement.G();
+            _statement.release();
         }
 
         return result;

@@ -7,7 +7,7 @@ import app.repair.adapter.RepairAdapter;
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.RepairIntegral;
 import misadex.repairpicture.photo.RepairPhotoActivity;
-import i4.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.popup.FirstAddPopup;
 
 /**
@@ -124,8 +124,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // The event is passed on after setSelectPosition, so it carries the clicked
                 // position. Without a tag it keeps whatever position it held before.
-                c_2 bus = c_2.b();
-                bus.f(colorViewHolder.event);
+                EventBus bus = EventBus.getDefault();
+                bus.post(colorViewHolder.event);
                 return;
             // Type 4 and any unknown type land here, so target must be a RepairViewHolder.
             default:
@@ -134,8 +134,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (tag2 != null) {
                     repairViewHolder.event.setSelectPosition(((Integer) tag2).intValue());
                 }
-                c_2 bus2 = c_2.b();
-                bus2.f(repairViewHolder.event);
+                EventBus bus2 = EventBus.getDefault();
+                bus2.post(repairViewHolder.event);
                 return;
         }
     }

@@ -1623,7 +1623,7 @@ public class MediaUtils {
             // cast throws, the catch below runs and the method returns 0. A null list also ends at
             // 0 through the size() call.
             ArrayList<RepairUserIntegaral> integralLists = (ArrayList) ((RepairUserIntegralDao) RoomDtaBase
-                    .getInstance(context.getApplicationContext()).repairUserIntegralDao()).getRepairUseIntegaral();
+                    .getDatabase(context.getApplicationContext()).getRepairDao()).getAll();
             // An empty table returns 0 immediately. This gives the same result as the loop would.
             if (integralLists.size() <= 0) {
                 return 0;

@@ -1,5 +1,6 @@
 package app.editor.listener;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -363,7 +364,7 @@ public final class RepairClickListener implements View.OnClickListener {
                     target2.clickBean.setSelectPosition((Integer) obj2);
                 // The bean is passed on even without a tag, so it then keeps its earlier selected
                 // position.
-                i4.c_2.b().f(target2.clickBean);
+                EventBus.getDefault().post(target2.clickBean);
                 break;
             case 3:
                 RepairVideoAdapter.VideoViewHolder target3 = (RepairVideoAdapter.VideoViewHolder) this.target;
@@ -373,7 +374,7 @@ public final class RepairClickListener implements View.OnClickListener {
                 Object obj3 = source3.icon.getTag();
                 if(null!=obj3)
                     target3.clickBean.setSelectPosition((Integer) obj3);
-                i4.c_2.b().f(target3.clickBean);
+                EventBus.getDefault().post(target3.clickBean);
                 break;
             case 4:
                 RepairAdapterItemClickBean source4 = (RepairAdapterItemClickBean) this.source;
@@ -383,7 +384,7 @@ public final class RepairClickListener implements View.OnClickListener {
                 Object obj4 = target4.icon.getTag();
                 if(null!=obj4)
                     source4.setSelectPosition((Integer) obj4);
-                i4.c_2.b().f(source4);
+                EventBus.getDefault().post(source4);
                 break;
             default:
                 RepairCopyAdapter.CopyViewHolder target5 = (RepairCopyAdapter.CopyViewHolder)this.target;
@@ -393,7 +394,7 @@ public final class RepairClickListener implements View.OnClickListener {
                 Object obj5 = source5.getRoot().getTag();
                 if(null!=obj5)
                     target5.clickBean.setSelectPosition((Integer)obj5);
-                i4.c_2.b().f(target5.clickBean);
+                EventBus.getDefault().post(target5.clickBean);
                 break;
         }
     }

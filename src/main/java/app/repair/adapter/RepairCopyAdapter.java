@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ConstraintVariantBinding;
 import app.editor.listener.RepairClickListener;
-import util.ViewLookup;
+import app.util.ViewLookup;
 
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.RepairAdapterItemClickBean;
@@ -540,7 +540,7 @@ public class RepairCopyAdapter extends RecyclerView.Adapter {
         // applied. RecyclerView fills in the layout manager's default layout params when it adds
         // the view.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.reapir_copy_itemview, null, false);
-        AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildById(view, R.id.copyItemView);
+        AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildView(view, R.id.copyItemView);
         // Fails at creation with the resource name of the missing id, so a layout without
         // copyItemView breaks here rather than at bind time.
         if (icon == null) {

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 
 import misadex.repairpicture.photo.repairthread.RepairContactOrWallBean;
 
-import i4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Saves a bitmap to the device gallery and posts an intent for setting it as a contact photo or wallpaper.
@@ -60,7 +60,7 @@ public class ContactWallIconTask implements Runnable {
             result.setRequestSuccess(false);
             throw t;
         } finally {
-            c_2.b().f(result);
+            EventBus.getDefault().post(result);
         }
     }
 }

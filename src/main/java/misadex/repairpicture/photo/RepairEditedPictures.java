@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RepairVideoBinding;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.editor.listener.EditedPicturesClickListener;
 import app.repair.EditedImageAdapter;
 import app.repair.RepairEditedLoadTask;
 import app.repair.RepairVideoAdapter;
-import views.ViewLookup;
+import app.util.ViewLookup;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -238,7 +238,7 @@ public class RepairEditedPictures extends Activity {
                             // Registration happens before the first load, which starts in
                             // onResume, so the loader's result event has a subscriber. It is
                             // undone in onDestroy.
-                            MessageBus.getDefault().register(RepairEditedPictures.this);
+                            EventBus.getDefault().register(RepairEditedPictures.this);
                             try{switch(guardState){case 0:guardState+=1;break;case 2:guardState+=9;break;case 1:guardState-=1;break;}
                                 for(int targets=20;targets>=0;--targets){if(++guardState>=10){break;}}
                                 if(guardState>10){for(int targets=16;targets>=0;--targets){if(++guardState>=10){break;}}}
@@ -515,7 +515,7 @@ public class RepairEditedPictures extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         try{switch(guardState){case 0:guardState+=1;break;case 2:guardState+=9;break;case 1:guardState-=1;break;}
             for(int targets=20;targets>=0;--targets){if(++guardState>=10){break;}}
             if(guardState>10){for(int targets=16;targets>=0;--targets){if(++guardState>=10){break;}}}

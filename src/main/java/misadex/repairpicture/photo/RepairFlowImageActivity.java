@@ -19,7 +19,7 @@ import app.imageflow.ImageFlowClient;
 import app.editor.listener.MediaUtils;
 import app.editor.listener.RepairImageClickListener;
 import app.editor.listener.RepairImageRunnable;
-import messaging.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.popup.LoadingPopupWindow;
 import app.repair.task.RepairImageTask;
 
@@ -2009,7 +2009,7 @@ public class RepairFlowImageActivity extends Activity {
         }catch (Exception ex){
             ex.printStackTrace();
         }
-        MessageBus.getDefault().register(this); //注册事件订阅
+        EventBus.getDefault().register(this); //注册事件订阅
         // getIntent can return null. In that case imagePath stays null, and the code still goes on
         // to the listeners and loadImage.
         Intent intent = getIntent();
@@ -2441,7 +2441,7 @@ public class RepairFlowImageActivity extends Activity {
         if (activityRef != null) {
             activityRef.clear();
         }
-        MessageBus.getDefault().unregister(this); //取消事件订阅
+        EventBus.getDefault().unregister(this); //取消事件订阅
     }
 
     /**

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import i4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import misadex.repairpicture.photo.repairthread.RepairImageBean;
 import misadex.repairpicture.photo.repairview.RepairCropView;
@@ -2827,7 +2827,7 @@ public class RepairImage extends Activity {
             findViewById(R.id.textEndSave).setOnClickListener(new ImageActionListener(RepairImage.this, 2));
 
             //register listener
-            c_2.b().j(this);
+            EventBus.getDefault().register(this);
             // Ends onCreate on the normal path, so the finish() below runs only when getIntent()
             // returned null.
             return;
@@ -6411,7 +6411,7 @@ public class RepairImage extends Activity {
         // pool's release here, so the left button cannot show them after this.
         BitmapPool.getInstance().release();
         //remove listener
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         // super.onDestroy() is called last, after the pool release and the call above.
         super.onDestroy();
     }

@@ -26,9 +26,9 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import misadex.repairpicture.photo.repairthread.RepairContactOrWallBean;
 import misadex.repairpicture.photo.repairview.RepairPhotoView;
 
-import app.util.d_2;
+import app.util.ViewLookup;
 
-import i4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -232,37 +232,37 @@ public class RepairImagedActivity extends Activity {
             }
             // 加载布局并逐个查找其中的视图，缺少任何一个都抛出异常
             View rootView = LayoutInflater.from(activityRef.get()).inflate(R.layout.repair_image_layout, null, false);
-            LinearLayoutCompat bottomMenuLayout = (LinearLayoutCompat) d_2.e(rootView, R.id.bottomMenuLayout);
+            LinearLayoutCompat bottomMenuLayout = (LinearLayoutCompat) ViewLookup.findChildView(rootView, R.id.bottomMenuLayout);
             if (bottomMenuLayout == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.bottomMenuLayout)));
             }
-            AppCompatTextView deleteImage = (AppCompatTextView) d_2.e(rootView, R.id.delete_image);
+            AppCompatTextView deleteImage = (AppCompatTextView) ViewLookup.findChildView(rootView, R.id.delete_image);
             if (deleteImage == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.delete_image)));
             }
-            AppCompatTextView edits = (AppCompatTextView) d_2.e(rootView, R.id.edits);
+            AppCompatTextView edits = (AppCompatTextView) ViewLookup.findChildView(rootView, R.id.edits);
             if (edits == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.edits)));
             }
-            RepairPhotoView repImages = (RepairPhotoView) d_2.e(rootView, R.id.repimages);
+            RepairPhotoView repImages = (RepairPhotoView) ViewLookup.findChildView(rootView, R.id.repimages);
             if (repImages == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.repimages)));
             }
-            AppCompatTextView setWap = (AppCompatTextView) d_2.e(rootView, R.id.set_wap);
+            AppCompatTextView setWap = (AppCompatTextView) ViewLookup.findChildView(rootView, R.id.set_wap);
             if (setWap == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.set_wap)));
             }
-            AppCompatTextView shearImage = (AppCompatTextView) d_2.e(rootView, R.id.shear_image);
+            AppCompatTextView shearImage = (AppCompatTextView) ViewLookup.findChildView(rootView, R.id.shear_image);
             if (shearImage == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.shear_image)));
             }
-            View titleLayout = d_2.e(rootView, R.id.titleLayout);
+            View titleLayout = ViewLookup.findChildView(rootView, R.id.titleLayout);
             if (titleLayout == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.titleLayout)));
@@ -421,7 +421,7 @@ public class RepairImagedActivity extends Activity {
                 e.printStackTrace();
             }
             // 订阅事件
-            c_2.b().j(this);
+            EventBus.getDefault().register(this);
             //设置编辑
             binding.edits.setOnClickListener(new RepairClickListener(this, binding));
             //设置删除
@@ -900,14 +900,14 @@ public class RepairImagedActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        // activityRef is cleared, and the object subscribed in onCreate is handed to c_2.b().l,
+        // activityRef is cleared, and the object subscribed in onCreate is handed to EventBus.unregister,
         // both before super.onDestroy(). This call is also reached when onCreate took the
         // null-intent path and the subscribing call was never made.
         if (activityRef != null) {
             activityRef.clear();
         }
         // 取消订阅事件
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // These blocks run after super.onDestroy() and change only stepCounter. Each one leaves it
         // at 1 when it starts at 1.

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import misadex.repairpicture.photo.pictureflow.FlowImageBus;
 import misadex.repairpicture.photo.repairthread.RepairImageBean;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 

@@ -2,14 +2,10 @@ package misadex.repairpicture.photo.reapirdatabase;
 
 import android.content.Context;
 
-import androidx.room.DatabaseConfiguration;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import database.dao.UserIntegralDao;
-
-import j1.c_2;
-
-import java.util.concurrent.Executor;
 
 /**
  * Room database for the RepairUserIntegaral table in the file repairUser.db. The object actually
@@ -27,57 +23,18 @@ public abstract class RoomDtaBase extends RoomDatabase {
      */
     public static RoomDtaBase getDatabase(final Context context) {
         if (instance == null) {
-            // Configures the database by hand, then loads the generated implementation by its class name.
-            RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
-            RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
             // Checked before any work, so a failed call leaves instance null and the next call
             // starts over.
             if (context == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
-            Executor queryExecutor = p.a_2.c;
-            c_2 openHelperFactory = new c_2();
-            // AUTOMATIC resolves per device to write-ahead logging or truncate. Every step below
-            // uses the resolved mode.
-            RoomDatabase.JournalMode resolvedMode = journalMode.resolve(context);
-            // No migrations are registered in migrationContainer, so a file written with another
-            // schema version has no upgrade path.
-            DatabaseConfiguration configuration = new DatabaseConfiguration(context, "repairUser.db",
-                    openHelperFactory, migrationContainer, null, false, resolvedMode, queryExecutor, true, null);
-            // Derives the generated class name. Package
+            // Room loads the implementation by its class name: package
             // misadex.repairpicture.photo.reapirdatabase and canonical name
             // misadex.repairpicture.photo.reapirdatabase.RoomDtaBase give RoomDtaBase_Impl.
-            // Dots of a nested class would become underscores. Renaming this class or its package
-            // must keep the generated class in step.
-            String packageName = RoomDtaBase.class.getPackage().getName();
-            String canonicalName = RoomDtaBase.class.getCanonicalName();
-            String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1) : canonicalName)
-                    .replace('.', '_') + "_Impl";
-            Object implementation;
-            try {
-                // Needs a public no-argument constructor. Building the subclass also runs the
-                // RoomDtaBase constructor and its counter blocks.
-                implementation = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
-            } catch (ClassNotFoundException e) {
-                throw new RuntimeException("cannot find implementation for " + RoomDtaBase.class.getCanonicalName()
-                        + ". " + implName + " does not exist");
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException("Cannot access the constructor" + RoomDtaBase.class.getCanonicalName());
-            } catch (InstantiationException e) {
-                throw new RuntimeException("Failed to create an instance of " + RoomDtaBase.class.getCanonicalName());
-            }
-            RoomDatabase database = (RoomDatabase) implementation;
-            i1.b_2 openHelper = database.c = database.createOpenHelper(configuration);
-            // The same flag goes to the open helper and into f, so both agree on the journal mode.
-            boolean writeAheadLogging = resolvedMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
-            ((j1.b_2) openHelper).a.setWriteAheadLoggingEnabled(writeAheadLogging);
-            database.g = null;
-            database.b = queryExecutor;
-            database.e = false;
-            database.f = writeAheadLogging;
-            // Set only after the helper and fields are in place. An exception above leaves
-            // instance null.
-            instance = (RoomDtaBase) database;
+            // Renaming this class or its package must keep the generated class in step. No
+            // migrations are registered, so a file written with another schema version has no
+            // upgrade path.
+            instance = Room.databaseBuilder(context, RoomDtaBase.class, "repairUser.db").build();
             try {
                 // From any counter value at or above -1, this block ends with counter at 0. For
                 // example, 0 becomes 1, the loop raises it to 10, no case matches 10, and the last
