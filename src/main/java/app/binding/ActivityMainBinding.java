@@ -12,7 +12,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.yg.center.R;
 
 import app.util.ViewLookup;
-import misadex.repairpicture.photo.repairview.RepairGradientTextView;
+import misadex.repairpicture.photo.repairview.RepairFlowGradientTextView;
 
 // 主页面（activity_main）的视图绑定
 public final class ActivityMainBinding {
@@ -44,6 +44,7 @@ public final class ActivityMainBinding {
      * whose top-level element is another class fails with ClassCastException.
      */
     public final CircularRevealRelativeLayout root;
+    public final CircularRevealRelativeLayout rootLayout;
 
     /**
      * Copies the views into the final fields with no null checks. inflate calls it only after
@@ -53,10 +54,11 @@ public final class ActivityMainBinding {
             AppCompatImageView hotTwoIcon, LinearLayoutCompat imageCamera,
             AppCompatImageView imageDiamond, FrameLayout imageFlow, FrameLayout imageOldPhotoView,
             CircularRevealRelativeLayout rootLayout, LinearLayoutCompat meEdited,
-            RepairGradientTextView oldphotoRepair, FrameLayout repairAlbum,
+            RepairFlowGradientTextView oldphotoRepair, FrameLayout repairAlbum,
             LinearLayoutCompat repairEditView, AppCompatImageView shareImage,
             CircularRevealRelativeLayout titleEditView, VideoView videoViewPlayer) {
         this.root = root;
+        this.rootLayout = rootLayout;
         this.hotImageIcon = hotImageIcon;
         this.hotTwoIcon = hotTwoIcon;
         this.imageCamera = imageCamera;
@@ -67,6 +69,10 @@ public final class ActivityMainBinding {
         this.repairAlbum = repairAlbum;
         this.shareImage = shareImage;
         this.videoViewPlayer = videoViewPlayer;
+    }
+
+    public CircularRevealRelativeLayout getRoot() {
+        return root;
     }
 
     // 布局来自 com.yg.center.R，视图 ID 来自 misadex.repairpicture.photo.R
@@ -105,7 +111,7 @@ public final class ActivityMainBinding {
                                 LinearLayoutCompat meEdited = (LinearLayoutCompat) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.meEdited);
                                 if (meEdited != null) {
                                     id = misadex.repairpicture.photo.R.id.oldphotoRepair;
-                                    RepairGradientTextView oldphotoRepair = (RepairGradientTextView) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.oldphotoRepair);
+                                    RepairFlowGradientTextView oldphotoRepair = (RepairFlowGradientTextView) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.oldphotoRepair);
                                     if (oldphotoRepair != null) {
                                         id = misadex.repairpicture.photo.R.id.repairAlbum;
                                         FrameLayout repairAlbum = (FrameLayout) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.repairAlbum);

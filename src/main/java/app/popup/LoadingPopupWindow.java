@@ -10,14 +10,12 @@ import android.widget.PopupWindow;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 
 import misadex.repairpicture.photo.R;
 
 import app.util.ViewLookup;
-import g2.GifResourceType;
 
 /**
  * The popup is a full-window loading overlay. The constructor either builds it completely or
@@ -331,7 +329,7 @@ public class LoadingPopupWindow extends PopupWindow {
                 // This line runs only after both lookups have succeeded, so repairImageLoading is
                 // never null here. The chain is started from the activity passed to the
                 // constructor.
-                b_2.d(context).l(GifResourceType.class).a(f_2.o).t(R.drawable.loadinganimal).s(repairImageLoading);
+                Glide.with(context).asGif().load(R.drawable.loadinganimal).into(repairImageLoading);
                 try {
                     if ((progress += 1.0f) >= 0.0f) {
                         for (int step = 0; step < 23; step++) {

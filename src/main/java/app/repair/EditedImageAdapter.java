@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.editor.listener.RepairClickListener;
 import app.util.ViewLookup;
 
-import databinding.EditedImageBinding;
+import app.binding.EditedImageBinding;
 
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.RepairAdapterItemClickBean;

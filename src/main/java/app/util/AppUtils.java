@@ -6,11 +6,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Process;
 
-import app.cycle.d_2;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Objects;
+import java.util.StringJoiner;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Result;
@@ -775,7 +775,7 @@ public class AppUtils {
                 e.printStackTrace();
             }
         } else {
-            d_2 joiner = new d_2(separator);
+            StringJoiner joiner = new StringJoiner(separator);
             try {
                 ticks++;
                 if (ticks >= 0f) {
@@ -814,32 +814,12 @@ public class AppUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Appends each element to the joiner's part array, growing it and tracking the joined length.
+            // Appends each element to the joiner.
             for (int index = 0; index < length; index++) {
-                // Objects.toString turns a null element into "", so later code never stores null
-                // in the part array.
+                // Objects.toString turns a null element into "", so the joiner never receives
+                // null.
                 String element = String.valueOf(Objects.toString(array[index], ""));
-                String[] parts = joiner.d;
-                // The first element allocates an 8-slot array. No separator length is counted for
-                // it, since nothing comes before it.
-                if (parts == null) {
-                    joiner.d = new String[8];
-                } else {
-                    int size = joiner.e;
-                    // Capacity doubles when full: 8 slots become 16 on the ninth element, then 32
-                    // on the seventeenth.
-                    if (size == parts.length) {
-                        joiner.d = Arrays.copyOf(parts, size * 2);
-                    }
-                    // The length of b is added once per element after the first, before that
-                    // element's own length. For parts "a", "bc", "d" with a 2-character b, f = 1 +
-                    // (2 + 2) + (2 + 1) = 8.
-                    joiner.f += joiner.b.length();
-                }
-                joiner.f += element.length();
-                // e is both the next free slot and the running count. It must only advance after
-                // the capacity check above.
-                joiner.d[joiner.e++] = element;
+                joiner.add(element);
             }
             try {
                 ticks++;

@@ -10,7 +10,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import app.imageflow.ImageFlowClient;
 import app.popup.FirstAddPopup;
 import misadex.repairpicture.photo.MainActivity;
-import misadex.repairpicture.photo.RepairFlowOrOldPhotoActivity;
+import misadex.repairpicture.photo.RepairImage;
 import misadex.repairpicture.photo.RepairLauncher;
 
 import java.io.File;
@@ -18,7 +18,7 @@ import java.io.File;
 /**
  * One Runnable serves three screens. The constructor sets kind, which picks the branch run()
  * takes, and target is cast to that screen's type. Kind 0 is MainActivity, 1 is
- * RepairFlowOrOldPhotoActivity and 2 is RepairLauncher, so the numbers do not follow constructor
+ * RepairImage and 2 is RepairLauncher, so the numbers do not follow constructor
  * order.
  */
 public final class ActivityTaskRunnable implements Runnable
@@ -39,7 +39,7 @@ public final class ActivityTaskRunnable implements Runnable
         target = launcher;
     }
 
-    public ActivityTaskRunnable(RepairFlowOrOldPhotoActivity activity)
+    public ActivityTaskRunnable(RepairImage activity)
     {
         kind = 1;
         target = activity;
@@ -112,53 +112,53 @@ public final class ActivityTaskRunnable implements Runnable
         }
         else if (1 == kind)
         {
-            RepairFlowOrOldPhotoActivity repairFlowOrOldPhotoActivity = (RepairFlowOrOldPhotoActivity) target;
+            RepairImage repairFlowOrOldPhotoActivity = (RepairImage) target;
             try
             {
                 // Each of the four identical blocks in this branch maps the int counter the same
                 // way. From 0, 1 or -3 it climbs to 10 and then counts down to 1, so after one
                 // pass it stays at 1. From 2 it goes 11, 12, 13, 16 and ends at -3.
-                if (2 == repairFlowOrOldPhotoActivity.counter)
+                if (2 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
-                    repairFlowOrOldPhotoActivity.counter += 9;
-                }else if (1 == repairFlowOrOldPhotoActivity.counter)
+                    repairFlowOrOldPhotoActivity.stepCounter += 9;
+                }else if (1 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
-                    repairFlowOrOldPhotoActivity.counter -= 1;
-                }else if (0 == repairFlowOrOldPhotoActivity.counter)
+                    repairFlowOrOldPhotoActivity.stepCounter -= 1;
+                }else if (0 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
-                    repairFlowOrOldPhotoActivity.counter += 1;
+                    repairFlowOrOldPhotoActivity.stepCounter += 1;
                 }
 
                 for (int i = 20; i >= 0; i--)
                 {
-                    if (++repairFlowOrOldPhotoActivity.counter >= 10) break;
+                    if (++repairFlowOrOldPhotoActivity.stepCounter >= 10) break;
                 }
-                if (repairFlowOrOldPhotoActivity.counter > 10)
+                if (repairFlowOrOldPhotoActivity.stepCounter > 10)
                 {
                     for (int i = 16; i >= 0; i--)
                     {
-                        if (++repairFlowOrOldPhotoActivity.counter >= 10) break;
+                        if (++repairFlowOrOldPhotoActivity.stepCounter >= 10) break;
                     }
                 }
                 // A counter of exactly 10 is counted down until it reaches 1, with at most 18
                 // decrements.
-                if (10 == repairFlowOrOldPhotoActivity.counter)
+                if (10 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
                     for (int i = 0; i < 18; i++)
                     {
-                        if (1 == --repairFlowOrOldPhotoActivity.counter) break;
+                        if (1 == --repairFlowOrOldPhotoActivity.stepCounter) break;
                     }
                 }
-                if (repairFlowOrOldPhotoActivity.counter >= 5)
+                if (repairFlowOrOldPhotoActivity.stepCounter >= 5)
                 {
                     for (int i = 9; i >= 0; i--)
                     {
-                        if ((repairFlowOrOldPhotoActivity.counter += 3) >= 10) break;
+                        if ((repairFlowOrOldPhotoActivity.stepCounter += 3) >= 10) break;
                     }
                 }
-                if (repairFlowOrOldPhotoActivity.counter >= 10)
+                if (repairFlowOrOldPhotoActivity.stepCounter >= 10)
                 {
-                    repairFlowOrOldPhotoActivity.counter = -3;
+                    repairFlowOrOldPhotoActivity.stepCounter = -3;
                 }
             } catch (Exception e)
             {
@@ -169,45 +169,45 @@ public final class ActivityTaskRunnable implements Runnable
             Log.i("imageFlownet", "=fileSize=M= " + new File(repairFlowOrOldPhotoActivity.imagePath).length() / 1024 / 1024);
             try
             {
-                if (2 == repairFlowOrOldPhotoActivity.counter)
+                if (2 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
-                    repairFlowOrOldPhotoActivity.counter += 9;
-                }else if (1 == repairFlowOrOldPhotoActivity.counter)
+                    repairFlowOrOldPhotoActivity.stepCounter += 9;
+                }else if (1 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
-                    repairFlowOrOldPhotoActivity.counter -= 1;
-                }else if (0 == repairFlowOrOldPhotoActivity.counter)
+                    repairFlowOrOldPhotoActivity.stepCounter -= 1;
+                }else if (0 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
-                    repairFlowOrOldPhotoActivity.counter += 1;
+                    repairFlowOrOldPhotoActivity.stepCounter += 1;
                 }
 
                 for (int i = 20; i >= 0; i--)
                 {
-                    if (++repairFlowOrOldPhotoActivity.counter >= 10) break;
+                    if (++repairFlowOrOldPhotoActivity.stepCounter >= 10) break;
                 }
-                if (repairFlowOrOldPhotoActivity.counter > 10)
+                if (repairFlowOrOldPhotoActivity.stepCounter > 10)
                 {
                     for (int i = 16; i >= 0; i--)
                     {
-                        if (++repairFlowOrOldPhotoActivity.counter >= 10) break;
+                        if (++repairFlowOrOldPhotoActivity.stepCounter >= 10) break;
                     }
                 }
-                if (10 == repairFlowOrOldPhotoActivity.counter)
+                if (10 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
                     for (int i = 0; i < 18; i++)
                     {
-                        if (1 == --repairFlowOrOldPhotoActivity.counter) break;
+                        if (1 == --repairFlowOrOldPhotoActivity.stepCounter) break;
                     }
                 }
-                if (repairFlowOrOldPhotoActivity.counter >= 5)
+                if (repairFlowOrOldPhotoActivity.stepCounter >= 5)
                 {
                     for (int i = 9; i >= 0; i--)
                     {
-                        if ((repairFlowOrOldPhotoActivity.counter += 3) >= 10) break;
+                        if ((repairFlowOrOldPhotoActivity.stepCounter += 3) >= 10) break;
                     }
                 }
-                if (repairFlowOrOldPhotoActivity.counter >= 10)
+                if (repairFlowOrOldPhotoActivity.stepCounter >= 10)
                 {
-                    repairFlowOrOldPhotoActivity.counter = -3;
+                    repairFlowOrOldPhotoActivity.stepCounter = -3;
                 }
             } catch (Exception e)
             {
@@ -215,45 +215,45 @@ public final class ActivityTaskRunnable implements Runnable
             }
             try
             {
-                if (2 == repairFlowOrOldPhotoActivity.counter)
+                if (2 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
-                    repairFlowOrOldPhotoActivity.counter += 9;
-                }else if (1 == repairFlowOrOldPhotoActivity.counter)
+                    repairFlowOrOldPhotoActivity.stepCounter += 9;
+                }else if (1 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
-                    repairFlowOrOldPhotoActivity.counter -= 1;
-                }else if (0 == repairFlowOrOldPhotoActivity.counter)
+                    repairFlowOrOldPhotoActivity.stepCounter -= 1;
+                }else if (0 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
-                    repairFlowOrOldPhotoActivity.counter += 1;
+                    repairFlowOrOldPhotoActivity.stepCounter += 1;
                 }
 
                 for (int i = 20; i >= 0; i--)
                 {
-                    if (++repairFlowOrOldPhotoActivity.counter >= 10) break;
+                    if (++repairFlowOrOldPhotoActivity.stepCounter >= 10) break;
                 }
-                if (repairFlowOrOldPhotoActivity.counter > 10)
+                if (repairFlowOrOldPhotoActivity.stepCounter > 10)
                 {
                     for (int i = 16; i >= 0; i--)
                     {
-                        if (++repairFlowOrOldPhotoActivity.counter >= 10) break;
+                        if (++repairFlowOrOldPhotoActivity.stepCounter >= 10) break;
                     }
                 }
-                if (10 == repairFlowOrOldPhotoActivity.counter)
+                if (10 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
                     for (int i = 0; i < 18; i++)
                     {
-                        if (1 == --repairFlowOrOldPhotoActivity.counter) break;
+                        if (1 == --repairFlowOrOldPhotoActivity.stepCounter) break;
                     }
                 }
-                if (repairFlowOrOldPhotoActivity.counter >= 5)
+                if (repairFlowOrOldPhotoActivity.stepCounter >= 5)
                 {
                     for (int i = 9; i >= 0; i--)
                     {
-                        if ((repairFlowOrOldPhotoActivity.counter += 3) >= 10) break;
+                        if ((repairFlowOrOldPhotoActivity.stepCounter += 3) >= 10) break;
                     }
                 }
-                if (repairFlowOrOldPhotoActivity.counter >= 10)
+                if (repairFlowOrOldPhotoActivity.stepCounter >= 10)
                 {
-                    repairFlowOrOldPhotoActivity.counter = -3;
+                    repairFlowOrOldPhotoActivity.stepCounter = -3;
                 }
             } catch (Exception e)
             {
@@ -261,48 +261,48 @@ public final class ActivityTaskRunnable implements Runnable
             }
             // The drawable is read before the upload. repairImageView must hold a BitmapDrawable
             // or this cast throws, and the cast sits outside every try.
-            BitmapDrawable drawable = (BitmapDrawable) repairFlowOrOldPhotoActivity.repairImageView.getDrawable();
+            BitmapDrawable drawable = (BitmapDrawable) repairFlowOrOldPhotoActivity.photoView.getDrawable();
             try
             {
-                if (2 == repairFlowOrOldPhotoActivity.counter)
+                if (2 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
-                    repairFlowOrOldPhotoActivity.counter += 9;
-                }else if (1 == repairFlowOrOldPhotoActivity.counter)
+                    repairFlowOrOldPhotoActivity.stepCounter += 9;
+                }else if (1 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
-                    repairFlowOrOldPhotoActivity.counter -= 1;
-                }else if (0 == repairFlowOrOldPhotoActivity.counter)
+                    repairFlowOrOldPhotoActivity.stepCounter -= 1;
+                }else if (0 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
-                    repairFlowOrOldPhotoActivity.counter += 1;
+                    repairFlowOrOldPhotoActivity.stepCounter += 1;
                 }
 
                 for (int i = 20; i >= 0; i--)
                 {
-                    if (++repairFlowOrOldPhotoActivity.counter >= 10) break;
+                    if (++repairFlowOrOldPhotoActivity.stepCounter >= 10) break;
                 }
-                if (repairFlowOrOldPhotoActivity.counter > 10)
+                if (repairFlowOrOldPhotoActivity.stepCounter > 10)
                 {
                     for (int i = 16; i >= 0; i--)
                     {
-                        if (++repairFlowOrOldPhotoActivity.counter >= 10) break;
+                        if (++repairFlowOrOldPhotoActivity.stepCounter >= 10) break;
                     }
                 }
-                if (10 == repairFlowOrOldPhotoActivity.counter)
+                if (10 == repairFlowOrOldPhotoActivity.stepCounter)
                 {
                     for (int i = 0; i < 18; i++)
                     {
-                        if (1 == --repairFlowOrOldPhotoActivity.counter) break;
+                        if (1 == --repairFlowOrOldPhotoActivity.stepCounter) break;
                     }
                 }
-                if (repairFlowOrOldPhotoActivity.counter >= 5)
+                if (repairFlowOrOldPhotoActivity.stepCounter >= 5)
                 {
                     for (int i = 9; i >= 0; i--)
                     {
-                        if ((repairFlowOrOldPhotoActivity.counter += 3) >= 10) break;
+                        if ((repairFlowOrOldPhotoActivity.stepCounter += 3) >= 10) break;
                     }
                 }
-                if (repairFlowOrOldPhotoActivity.counter >= 10)
+                if (repairFlowOrOldPhotoActivity.stepCounter >= 10)
                 {
-                    repairFlowOrOldPhotoActivity.counter = -3;
+                    repairFlowOrOldPhotoActivity.stepCounter = -3;
                 }
             } catch (Exception e)
             {
@@ -311,50 +311,50 @@ public final class ActivityTaskRunnable implements Runnable
 
             // Uploads the bitmap shown on screen rather than the file at imagePath, and passes
             // whatever callbackReference holds at this moment.
-            ImageFlowClient.uploadImage(drawable.getBitmap(), repairFlowOrOldPhotoActivity.callbackReference.get());
+            ImageFlowClient.uploadImage(drawable.getBitmap(), repairFlowOrOldPhotoActivity.activityRef.get());
         } else {
             RepairLauncher repairLauncher = (RepairLauncher) target;
             try
             {
-                if (2 == repairLauncher.counter)
+                if (2 == repairLauncher.state)
                 {
-                    repairLauncher.counter += 9;
-                }else if (1 == repairLauncher.counter)
+                    repairLauncher.state += 9;
+                }else if (1 == repairLauncher.state)
                 {
-                    repairLauncher.counter -= 1;
-                }else if (0 == repairLauncher.counter)
+                    repairLauncher.state -= 1;
+                }else if (0 == repairLauncher.state)
                 {
-                    repairLauncher.counter += 1;
+                    repairLauncher.state += 1;
                 }
 
                 for (int i = 20; i >= 0; i--)
                 {
-                    if (++repairLauncher.counter >= 10) break;
+                    if (++repairLauncher.state >= 10) break;
                 }
-                if (repairLauncher.counter > 10)
+                if (repairLauncher.state > 10)
                 {
                     for (int i = 16; i >= 0; i--)
                     {
-                        if (++repairLauncher.counter >= 10) break;
+                        if (++repairLauncher.state >= 10) break;
                     }
                 }
-                if (10 == repairLauncher.counter)
+                if (10 == repairLauncher.state)
                 {
                     for (int i = 0; i < 18; i++)
                     {
-                        if (1 == --repairLauncher.counter) break;
+                        if (1 == --repairLauncher.state) break;
                     }
                 }
-                if (repairLauncher.counter >= 5)
+                if (repairLauncher.state >= 5)
                 {
                     for (int i = 9; i >= 0; i--)
                     {
-                        if ((repairLauncher.counter += 3) >= 10) break;
+                        if ((repairLauncher.state += 3) >= 10) break;
                     }
                 }
-                if (repairLauncher.counter >= 10)
+                if (repairLauncher.state >= 10)
                 {
-                    repairLauncher.counter = -3;
+                    repairLauncher.state = -3;
                 }
             } catch (Exception e)
             {
@@ -366,45 +366,45 @@ public final class ActivityTaskRunnable implements Runnable
             repairLauncher.startActivity(intent);
             try
             {
-                if (2 == repairLauncher.counter)
+                if (2 == repairLauncher.state)
                 {
-                    repairLauncher.counter += 9;
-                }else if (1 == repairLauncher.counter)
+                    repairLauncher.state += 9;
+                }else if (1 == repairLauncher.state)
                 {
-                    repairLauncher.counter -= 1;
-                }else if (0 == repairLauncher.counter)
+                    repairLauncher.state -= 1;
+                }else if (0 == repairLauncher.state)
                 {
-                    repairLauncher.counter += 1;
+                    repairLauncher.state += 1;
                 }
 
                 for (int i = 20; i >= 0; i--)
                 {
-                    if (++repairLauncher.counter >= 10) break;
+                    if (++repairLauncher.state >= 10) break;
                 }
-                if (repairLauncher.counter > 10)
+                if (repairLauncher.state > 10)
                 {
                     for (int i = 16; i >= 0; i--)
                     {
-                        if (++repairLauncher.counter >= 10) break;
+                        if (++repairLauncher.state >= 10) break;
                     }
                 }
-                if (10 == repairLauncher.counter)
+                if (10 == repairLauncher.state)
                 {
                     for (int i = 0; i < 18; i++)
                     {
-                        if (1 == --repairLauncher.counter) break;
+                        if (1 == --repairLauncher.state) break;
                     }
                 }
-                if (repairLauncher.counter >= 5)
+                if (repairLauncher.state >= 5)
                 {
                     for (int i = 9; i >= 0; i--)
                     {
-                        if ((repairLauncher.counter += 3) >= 10) break;
+                        if ((repairLauncher.state += 3) >= 10) break;
                     }
                 }
-                if (repairLauncher.counter >= 10)
+                if (repairLauncher.state >= 10)
                 {
-                    repairLauncher.counter = -3;
+                    repairLauncher.state = -3;
                 }
             } catch (Exception e)
             {

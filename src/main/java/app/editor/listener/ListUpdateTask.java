@@ -28,8 +28,8 @@ public final class ListUpdateTask implements Runnable {
         // items list leaves it empty.
         activity.integrals.clear();
         activity.integrals.addAll(items);
-        int pos = activity.integrals.size();
-        activity.adapter.notifyItemInserted(pos);
+        // The whole list was replaced, so every row is rebound.
+        activity.adapter.notifyDataSetChanged();
         holder.titleText.setText("X " + count);
 
         // Scrambles the state counter; it has no other effect.

@@ -2,73 +2,73 @@ package app.editor.listener;
 
 import android.media.MediaPlayer;
 
-import misadex.repairpicture.photo.RepairFlowOrOldPhotoActivity;
+import misadex.repairpicture.photo.RepairImage;
 
 /**
  * Plays media on a loop once the player is prepared.
  */
 public final class MediaLoopListener implements MediaPlayer.OnPreparedListener {
 
-    public final RepairFlowOrOldPhotoActivity activity;
+    public final RepairImage activity;
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        RepairFlowOrOldPhotoActivity a = this.activity;
-        int defaultType = RepairFlowOrOldPhotoActivity.DEFAULT_TYPE;
+        RepairImage a = this.activity;
+        int defaultType = RepairImage.DEFAULT_MODE;
         // Looping is set before start, so the first playback already repeats instead of stopping
         // after one pass.
         player.setLooping(true);
         int state;
-        // Filler counter shuffling; it only changes guardState.
+        // Filler counter shuffling; it only changes stepCounter.
         try {
 
-            state = a.guardState;
+            state = a.stepCounter;
             switch (state) {
                 case 0:
-                    a.guardState = state + 1;
+                    a.stepCounter = state + 1;
                     break;
                 case 1:
-                    a.guardState = state - 1;
+                    a.stepCounter = state - 1;
                     break;
                 case 2:
-                    a.guardState = state + 9;
+                    a.stepCounter = state + 9;
                     break;
                 default:
                     break;
             }
 
             for (int i = 20; i >= 0; i--) {
-                if (!((++a.guardState) < 10)) {
+                if (!((++a.stepCounter) < 10)) {
                     break;
                 }
             }
 
-            if (a.guardState > 10) {
+            if (a.stepCounter > 10) {
                 for (int i = 16; i >= 0; i--) {
-                    if (!((++a.guardState) < 10)) {
+                    if (!((++a.stepCounter) < 10)) {
                         break;
                     }
                 }
             }
 
-            if (10 == a.guardState) {
+            if (10 == a.stepCounter) {
                 for (int i = 0; i < 18; i++) {
-                    if (!(1 != (--a.guardState))) {
+                    if (!(1 != (--a.stepCounter))) {
                         break;
                     }
                 }
             }
 
-            if (a.guardState >= 5) {
+            if (a.stepCounter >= 5) {
                 for (int i = 9; i >= 0; i--) {
-                    if (!((a.guardState += 3) < 10)) {
+                    if (!((a.stepCounter += 3) < 10)) {
                         break;
                     }
                 }
             }
 
-            if (a.guardState >= 10) {
-                a.guardState = -3;
+            if (a.stepCounter >= 10) {
+                a.stepCounter = -3;
             }
 
         } catch (Exception e) {
@@ -80,7 +80,7 @@ public final class MediaLoopListener implements MediaPlayer.OnPreparedListener {
         player.start();
     }
 
-    public MediaLoopListener(RepairFlowOrOldPhotoActivity activity) {
+    public MediaLoopListener(RepairImage activity) {
         this.activity = activity;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import c0.BitmapSaveRunnable;
 import misadex.repairpicture.photo.R;
-import misadex.repairpicture.photo.RepairFlowOrOldPhotoActivity;
+import misadex.repairpicture.photo.RepairImage;
 
 /**
  * Click handler for the photo screen. Action 0 runs the network task, 1 saves the shown bitmap,
@@ -16,11 +16,11 @@ import misadex.repairpicture.photo.RepairFlowOrOldPhotoActivity;
 public final class PhotoActionListener implements android.view.View.OnClickListener {
 
     public final int action;
-    public final RepairFlowOrOldPhotoActivity activity;
+    public final RepairImage activity;
 
     @Override
     public final void onClick(android.view.View view) {
-        RepairFlowOrOldPhotoActivity a;
+        RepairImage a;
         int state;
         switch (action) {
             // Offline taps only show a toast. The dialog and worker thread are set up only when
@@ -31,55 +31,55 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
                     // One ProgressDialog with the saving message is created on first use and
                     // shared with action 1. Later taps reuse it rather than building a new one.
                     if (a.progressDialog == null) {
-                        // Filler counter shuffling; it only changes guardState.
+                        // Filler counter shuffling; it only changes stepCounter.
                         try {
-                            state = a.guardState;
+                            state = a.stepCounter;
                             switch (state) {
                                 case 0:
-                                    a.guardState = state + 1;
+                                    a.stepCounter = state + 1;
                                     break;
                                 case 1:
-                                    a.guardState = state - 1;
+                                    a.stepCounter = state - 1;
                                     break;
                                 case 2:
-                                    a.guardState = state + 9;
+                                    a.stepCounter = state + 9;
                                     break;
                                 default:
                                     break;
                             }
 
                             for (int i = 20; i >= 0; i--) {
-                                if (!((++a.guardState) < 10)) {
+                                if (!((++a.stepCounter) < 10)) {
                                     break;
                                 }
                             }
 
-                            if (a.guardState > 10) {
+                            if (a.stepCounter > 10) {
                                 for (int i = 16; i >= 0; i--) {
-                                    if (!((++a.guardState) < 10)) {
+                                    if (!((++a.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (10 == a.guardState) {
+                            if (10 == a.stepCounter) {
                                 for (int i = 0; i < 18; i++) {
-                                    if (!(1 != (--a.guardState))) {
+                                    if (!(1 != (--a.stepCounter))) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.guardState >= 5) {
+                            if (a.stepCounter >= 5) {
                                 for (int i = 9; i >= 0; i--) {
-                                    if (!((a.guardState += 3) < 10)) {
+                                    if (!((a.stepCounter += 3) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.guardState >= 10) {
-                                a.guardState = -3;
+                            if (a.stepCounter >= 10) {
+                                a.stepCounter = -3;
                             }
 
                         } catch (Exception e) {
@@ -91,53 +91,53 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
                         a.progressDialog.setMessage(message);
 
                         try {
-                            state = a.guardState;
+                            state = a.stepCounter;
                             switch (state) {
                                 case 0:
-                                    a.guardState = state + 1;
+                                    a.stepCounter = state + 1;
                                     break;
                                 case 1:
-                                    a.guardState = state - 1;
+                                    a.stepCounter = state - 1;
                                     break;
                                 case 2:
-                                    a.guardState = state + 9;
+                                    a.stepCounter = state + 9;
                                     break;
                                 default:
                                     break;
                             }
 
                             for (int i = 20; i >= 0; i--) {
-                                if (!((++a.guardState) < 10)) {
+                                if (!((++a.stepCounter) < 10)) {
                                     break;
                                 }
                             }
 
-                            if (a.guardState > 10) {
+                            if (a.stepCounter > 10) {
                                 for (int i = 16; i >= 0; i--) {
-                                    if (!((++a.guardState) < 10)) {
+                                    if (!((++a.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (10 == a.guardState) {
+                            if (10 == a.stepCounter) {
                                 for (int i = 0; i < 18; i++) {
-                                    if (!(1 != (--a.guardState))) {
+                                    if (!(1 != (--a.stepCounter))) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.guardState >= 5) {
+                            if (a.stepCounter >= 5) {
                                 for (int i = 9; i >= 0; i--) {
-                                    if (!((a.guardState += 3) < 10)) {
+                                    if (!((a.stepCounter += 3) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.guardState >= 10) {
-                                a.guardState = -3;
+                            if (a.stepCounter >= 10) {
+                                a.stepCounter = -3;
                             }
 
                         } catch (Exception e) {
@@ -160,58 +160,58 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
             case 1:
                 a = this.activity;
                 // The zoom is reset to 1.0 before the save is queued.
-                a.repairImageView.setScale(1.0f);
+                a.photoView.setScale(1.0f);
                 // Same lazy creation as action 0. Whichever action runs first creates the shared
                 // dialog.
                 if (a.progressDialog == null) {
                     try {
-                        state = a.guardState;
+                        state = a.stepCounter;
                         switch (state) {
                             case 0:
-                                a.guardState = state + 1;
+                                a.stepCounter = state + 1;
                                 break;
                             case 1:
-                                a.guardState = state - 1;
+                                a.stepCounter = state - 1;
                                 break;
                             case 2:
-                                a.guardState = state + 9;
+                                a.stepCounter = state + 9;
                                 break;
                             default:
                                 break;
                         }
 
                         for (int i = 20; i >= 0; i--) {
-                            if (!((++a.guardState) < 10)) {
+                            if (!((++a.stepCounter) < 10)) {
                                 break;
                             }
                         }
 
-                        if (a.guardState > 10) {
+                        if (a.stepCounter > 10) {
                             for (int i = 16; i >= 0; i--) {
-                                if (!((++a.guardState) < 10)) {
+                                if (!((++a.stepCounter) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (10 == a.guardState) {
+                        if (10 == a.stepCounter) {
                             for (int i = 0; i < 18; i++) {
-                                if (!(1 != (--a.guardState))) {
+                                if (!(1 != (--a.stepCounter))) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.guardState >= 5) {
+                        if (a.stepCounter >= 5) {
                             for (int i = 9; i >= 0; i--) {
-                                if (!((a.guardState += 3) < 10)) {
+                                if (!((a.stepCounter += 3) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.guardState >= 10) {
-                            a.guardState = -3;
+                        if (a.stepCounter >= 10) {
+                            a.stepCounter = -3;
                         }
 
                     } catch (Exception e) {
@@ -223,53 +223,53 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
                     a.progressDialog.setMessage(message);
 
                     try {
-                        state = a.guardState;
+                        state = a.stepCounter;
                         switch (state) {
                             case 0:
-                                a.guardState = state + 1;
+                                a.stepCounter = state + 1;
                                 break;
                             case 1:
-                                a.guardState = state - 1;
+                                a.stepCounter = state - 1;
                                 break;
                             case 2:
-                                a.guardState = state + 9;
+                                a.stepCounter = state + 9;
                                 break;
                             default:
                                 break;
                         }
 
                         for (int i = 20; i >= 0; i--) {
-                            if (!((++a.guardState) < 10)) {
+                            if (!((++a.stepCounter) < 10)) {
                                 break;
                             }
                         }
 
-                        if (a.guardState > 10) {
+                        if (a.stepCounter > 10) {
                             for (int i = 16; i >= 0; i--) {
-                                if (!((++a.guardState) < 10)) {
+                                if (!((++a.stepCounter) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (10 == a.guardState) {
+                        if (10 == a.stepCounter) {
                             for (int i = 0; i < 18; i++) {
-                                if (!(1 != (--a.guardState))) {
+                                if (!(1 != (--a.stepCounter))) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.guardState >= 5) {
+                        if (a.stepCounter >= 5) {
                             for (int i = 9; i >= 0; i--) {
-                                if (!((a.guardState += 3) < 10)) {
+                                if (!((a.stepCounter += 3) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.guardState >= 10) {
-                            a.guardState = -3;
+                        if (a.stepCounter >= 10) {
+                            a.stepCounter = -3;
                         }
 
                     } catch (Exception e) {
@@ -281,57 +281,57 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
 
                 // Requires the view to hold a BitmapDrawable. Any other drawable type throws
                 // ClassCastException, and an empty view throws a NullPointerException.
-                BitmapDrawable drawable = (BitmapDrawable) a.repairImageView.getDrawable();
+                BitmapDrawable drawable = (BitmapDrawable) a.photoView.getDrawable();
                 Bitmap bitmap = drawable.getBitmap();
 
                 try {
-                    state = a.guardState;
+                    state = a.stepCounter;
                     switch (state) {
                         case 0:
-                            a.guardState = state + 1;
+                            a.stepCounter = state + 1;
                             break;
                         case 1:
-                            a.guardState = state - 1;
+                            a.stepCounter = state - 1;
                             break;
                         case 2:
-                            a.guardState = state + 9;
+                            a.stepCounter = state + 9;
                             break;
                         default:
                             break;
                     }
 
                     for (int i = 20; i >= 0; i--) {
-                        if (!((++a.guardState) < 10)) {
+                        if (!((++a.stepCounter) < 10)) {
                             break;
                         }
                     }
 
-                    if (a.guardState > 10) {
+                    if (a.stepCounter > 10) {
                         for (int i = 16; i >= 0; i--) {
-                            if (!((++a.guardState) < 10)) {
+                            if (!((++a.stepCounter) < 10)) {
                                 break;
                             }
                         }
                     }
 
-                    if (10 == a.guardState) {
+                    if (10 == a.stepCounter) {
                         for (int i = 0; i < 18; i++) {
-                            if (!(1 != (--a.guardState))) {
+                            if (!(1 != (--a.stepCounter))) {
                                 break;
                             }
                         }
                     }
 
-                    if (a.guardState >= 5) {
+                    if (a.stepCounter >= 5) {
                         for (int i = 9; i >= 0; i--) {
-                            if (!((a.guardState += 3) < 10)) {
+                            if (!((a.stepCounter += 3) < 10)) {
                                 break;
                             }
                         }
                     }
 
-                    if (a.guardState >= 10) {
-                        a.guardState = -3;
+                    if (a.stepCounter >= 10) {
+                        a.stepCounter = -3;
                     }
 
                 } catch (Exception e) {
@@ -341,14 +341,14 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
                 BitmapSaveRunnable saveRunnable = new BitmapSaveRunnable(a, bitmap);
                 // Posting queues the save on the view's main-thread message queue. It runs after
                 // this click handler returns, with the dialog already shown.
-                a.repairImageView.post(saveRunnable);
+                a.photoView.post(saveRunnable);
 
                 break;
             // Every action value other than 0 and 1 lands here and starts a repair with mode 0 on
             // imagePath.
             default:
                 a = activity;
-                a.startRepair(0, a.imagePath, null);
+                a.loadImage(0, a.imagePath, null);
                 break;
         }
     }
@@ -356,7 +356,7 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
     /**
      * The action is stored without validation. Unknown values fall through to startRepair.
      */
-    public PhotoActionListener(RepairFlowOrOldPhotoActivity activity, int action) {
+    public PhotoActionListener(RepairImage activity, int action) {
         this.action = action;
         this.activity = activity;
     }

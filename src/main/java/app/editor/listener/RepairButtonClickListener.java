@@ -32,7 +32,7 @@ public final class RepairButtonClickListener implements View.OnClickListener {
                 try {
                     // Sharing runs on a separate thread. Only a failure while building or starting
                     // it reaches this catch, and errors inside the runnable are not seen here.
-                    new Thread(new RepairImagedActivity.ShareImagedRunnable(imagedActivity.imagePath, imagedActivity.activityRef.get())).start();
+                    new Thread(new RepairImagedActivity.ShareImageRunnable(imagedActivity.imagePath, imagedActivity.activityRef.get())).start();
                 }catch (Exception e1){
                     // Shuffles the step counter
                     try {

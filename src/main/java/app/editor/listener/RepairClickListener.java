@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.binding.ConstraintVariantBinding;
 import app.binding.FrameVariantBinding;
-import app.binding.RepairImageBinding;
+import app.binding.RepairImagedBinding;
 import app.binding.RepairPanelBinding;
-import app.common.EditedImageBinding;
+import app.binding.EditedImageBinding;
 import app.popup.IntegralPopup;
 import app.repair.EditedImageAdapter;
 import app.repair.RepairVideoAdapter;
@@ -34,7 +34,7 @@ public final class RepairClickListener implements View.OnClickListener {
     public final Object source;
     public final int kind;
 
-    public RepairClickListener(RepairImagedActivity target, RepairImageBinding binding){
+    public RepairClickListener(RepairImagedActivity target, RepairImagedBinding binding){
         kind = 0;
         this.target = target;
         source = binding;
@@ -79,7 +79,7 @@ public final class RepairClickListener implements View.OnClickListener {
         switch (kind){
             case 0:
                 RepairImagedActivity target0 = (RepairImagedActivity) this.target;
-                RepairImageBinding source0 = (RepairImageBinding) this.source;
+                RepairImagedBinding source0 = (RepairImagedBinding) this.source;
                 // With a contact intent already prepared, a chooser opens. Otherwise the image
                 // currently shown is handed to a background task.
                 if(target0.contactIntent!=null)
@@ -88,7 +88,7 @@ public final class RepairClickListener implements View.OnClickListener {
                     try {
                         // The cast needs a BitmapDrawable. Any other drawable, or none, throws and
                         // ends in the catch below, so no task starts.
-                        BitmapDrawable drawable = (BitmapDrawable) source0.imageView.getDrawable();
+                        BitmapDrawable drawable = (BitmapDrawable) source0.repImages.getDrawable();
                         new Thread(new ContactWallIconTask(target0.activityRef.get(), drawable.getBitmap())).start();
                     }catch (Exception e1){
                         // Shuffles the step counter
@@ -359,7 +359,7 @@ public final class RepairClickListener implements View.OnClickListener {
                 EditedImageBinding source2 = (EditedImageBinding) this.source;
                 // The tag must be an Integer or null. Any other type throws ClassCastException,
                 // which is not caught here.
-                Object obj2 = ((AppCompatImageView) source2.imageView).getTag();
+                Object obj2 = ((AppCompatImageView) source2.editedImage).getTag();
                 if(null!=obj2)
                     target2.clickBean.setSelectPosition((Integer) obj2);
                 // The bean is passed on even without a tag, so it then keeps its earlier selected

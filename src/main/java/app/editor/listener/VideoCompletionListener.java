@@ -30,17 +30,17 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer mp)
     {
-        // Kind 0 restarts stepCounter in MainActivity's binding; any other kind restarts the
+        // Kind 0 restarts videoViewPlayer in MainActivity's binding; any other kind restarts the
         // repair screen's videoView.
         if (0 == kind)
         {
             MainActivity mainActivity = (MainActivity) target;
-            mainActivity.binding.stepCounter.start();
+            mainActivity.binding.videoViewPlayer.start();
         }
         else
         {
             RepairVideoActivity repairVideoActivity = (RepairVideoActivity) target;
-            ((VideoView) repairVideoActivity.binding.videoView).start();
+            ((VideoView) repairVideoActivity.binding.repairVideoView).start();
         }
     }
 }

@@ -940,37 +940,37 @@ public class MainActivity extends Activity {
             // Stores the time of this reward. The next share is measured against it.
             editor.putLong("shear_time", currentTimeMillis);
             try {
-                if ((prefsHelper.stepValue += 1.0F) >= 0.0F) {
+                if ((prefsHelper.state += 1.0F) >= 0.0F) {
                     for (int i = 0; i < 23; i++) {
-                        prefsHelper.stepValue += 1.0F;
-                        if (prefsHelper.stepValue >= 10.0F) break;
+                        prefsHelper.state += 1.0F;
+                        if (prefsHelper.state >= 10.0F) break;
                     }
                 } else {
                     for (int i = 0; i < 10; i++) {
-                        prefsHelper.stepValue += 1.0F;
-                        if (prefsHelper.stepValue >= 5.0F) break;
+                        prefsHelper.state += 1.0F;
+                        if (prefsHelper.state >= 5.0F) break;
                     }
                 }
-                float value = prefsHelper.stepValue;
+                float value = prefsHelper.state;
                 switch ((int) value) {
                     case 0:
-                        prefsHelper.stepValue = value + 1.0F;
+                        prefsHelper.state = value + 1.0F;
                         break;
                     case 1:
-                        prefsHelper.stepValue = value - 1.0F;
+                        prefsHelper.state = value - 1.0F;
                         break;
                     case 2:
-                        prefsHelper.stepValue = value + 3.0F;
+                        prefsHelper.state = value + 3.0F;
                         break;
                     case 3:
-                        prefsHelper.stepValue = value + 4.0F;
+                        prefsHelper.state = value + 4.0F;
                         break;
                     case 4:
-                        prefsHelper.stepValue = value + 8.0F;
+                        prefsHelper.state = value + 8.0F;
                         break;
                 }
-                if (prefsHelper.stepValue >= 10.0F) {
-                    prefsHelper.stepValue = 0.0F;
+                if (prefsHelper.state >= 10.0F) {
+                    prefsHelper.state = 0.0F;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -9,7 +9,7 @@ import app.editor.listener.ActivityTaskRunnable;
 import app.editor.listener.MediaUtils;
 import app.prefs.PermissionHelper;
 import app.prefs.RepairImagePrefs;
-import compat.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -68,10 +68,10 @@ public class RepairLauncher extends Activity {
         }
 
         // store the first install time once
-        if (-1L == RepairImagePrefs.getInstance(getApplicationContext()).preferences.getLong("app_first_time", -1L)) {
+        if (-1L == RepairImagePrefs.getInstance(getApplicationContext()).prefs.getLong("app_first_time", -1L)) {
             RepairImagePrefs prefs = RepairImagePrefs.getInstance(getApplicationContext());
             long firstInstallTime = MediaUtils.getFirstInstallTime(getApplication());
-            SharedPreferences.Editor editor = prefs.preferences.edit();
+            SharedPreferences.Editor editor = prefs.prefs.edit();
             // Nothing is written until apply() below, so the counter update can sit between put
             // and apply without needing a second edit.
             editor.putLong("app_first_time", firstInstallTime);
@@ -80,32 +80,32 @@ public class RepairLauncher extends Activity {
             try {
                 // Starting from 0 this ends at 0: the first step gives 1, the loop climbs to 10,
                 // and the reset below returns it to 0.
-                if ((prefs.counter += 1.0F) >= 0.0F) {
-                    for (int i = 0; i < 23 && !((prefs.counter += 1.0F) >= 10.0F); i++) {
+                if ((prefs.state += 1.0F) >= 0.0F) {
+                    for (int i = 0; i < 23 && !((prefs.state += 1.0F) >= 10.0F); i++) {
                     }
                 } else {
-                    for (int i = 0; i < 10 && !((prefs.counter += 1.0F) >= 5.0F); i++) {
+                    for (int i = 0; i < 10 && !((prefs.state += 1.0F) >= 5.0F); i++) {
                     }
                 }
-                float value = prefs.counter;
+                float value = prefs.state;
                 switch ((int) value) {
                     case 0:
-                        prefs.counter = value + 1.0F;
+                        prefs.state = value + 1.0F;
                         break;
                     case 1:
-                        prefs.counter = value - 1.0F;
+                        prefs.state = value - 1.0F;
                         break;
                     case 2:
-                        prefs.counter = value + 3.0F;
+                        prefs.state = value + 3.0F;
                         break;
                     case 3:
-                        prefs.counter = value + 4.0F;
+                        prefs.state = value + 4.0F;
                         break;
                     case 4:
-                        prefs.counter = value + 8.0F;
+                        prefs.state = value + 8.0F;
                 }
-                if (prefs.counter >= 10.0F) {
-                    prefs.counter = 0.0F;
+                if (prefs.state >= 10.0F) {
+                    prefs.state = 0.0F;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -157,7 +157,7 @@ public class RepairLauncher extends Activity {
             if (activity != null) {
                 // Uses request code 0; onRequestPermissionsResult checks neither the code nor the
                 // grant results.
-                PermissionUtils.requestPermissions(activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 0);
 
                 // update counter
