@@ -209,9 +209,9 @@ try {
                     // I/O error occurs, hence the null check below. The order of the entries is
                     // not guaranteed.
                     File[] files = file1.listFiles();
-                    // A null result or zero entries also skips both list setters, so an empty
-                    // folder posts the same event as a missing one.
-                    if (files != null && files.length > 0) {
+                    // A null result skips both list setters; an empty folder gives empty
+                    // lists, so deleted works leave the grid.
+                    if (files != null) {
                         // Every entry is taken as is, including subfolders, and there is no
                         // extension filter. Entries keep the order listFiles returned.
                         for (int i = 0; i < files.length; i++) {
@@ -233,8 +233,8 @@ try {
                         }
                         // In video mode the image list is replaced with an empty list and the
                         // collected entries go to the video list. The image branch does the
-                        // reverse, so after a scan that finds entries, exactly one of the two
-                        // lists is filled.
+                        // reverse, so after a scan exactly one of the two
+                        // lists holds the entries (empty for an empty folder).
                         eventBean.setRepairEditedBeanArrayList(new ArrayList<RepairEditedBean>(0));
                         //保存视频集合数据
                      try {
@@ -389,9 +389,9 @@ try {
             e.printStackTrace();
         }
                 // listFiles returns null when the path cannot be listed or an I/O error occurs. An
-                // empty folder gives zero entries, and then neither list setter runs.
+                // empty folder gives zero entries and so empty lists.
                 File[] files = file.listFiles();
-                if (files != null && files.length > 0) {
+                if (files != null) {
                     try {
             progress++;
             if (progress >= 0.0f) {

@@ -222,9 +222,9 @@ public class RepairEditedPictures extends Activity {
                                 if(guardState>=10){guardState=-3;}
                             }catch(Exception e){e.printStackTrace();}
 
-                            ((AppCompatImageView) binding.titleLayout.d).
+                            ((AppCompatImageView) ((f0_2) binding.titleLayout).d).
                                     setOnClickListener(new EditedPicturesClickListener(RepairEditedPictures.this, 0));
-                            ((AppCompatTextView) binding.titleLayout.e).setVisibility(View.GONE);
+                            ((AppCompatTextView) ((f0_2) binding.titleLayout).e).setVisibility(View.GONE);
                             try{switch(guardState){case 0:guardState+=1;break;case 2:guardState+=9;break;case 1:guardState-=1;break;}
                                 for(int targets=20;targets>=0;--targets){if(++guardState>=10){break;}}
                                 if(guardState>10){for(int targets=16;targets>=0;--targets){if(++guardState>=10){break;}}}
@@ -234,7 +234,7 @@ public class RepairEditedPictures extends Activity {
                             }catch(Exception e){e.printStackTrace();}
                             // The defaultText view serves both as the empty message and as a click
                             // target.
-                            emptyText = binding.deleteImage;
+                            emptyText = (AppCompatTextView) binding.deleteImage;
                             // Registration happens before the first load, which starts in
                             // onResume, so the loader's result event has a subscriber. It is
                             // undone in onDestroy.
@@ -261,7 +261,7 @@ public class RepairEditedPictures extends Activity {
                                 }catch(Exception e){e.printStackTrace();}
                             }
                             TabLayout.Tab categoryTab =
-                                    binding.editTabLayout.getTabAt(imageTab);
+                                    ((TabLayout) binding.rootView).getTabAt(imageTab);
                             // The tab is selected before the listener below is attached, so this
                             // selection never reaches onTabSelected and starts no load. The first
                             // load comes from onResume. The layout must already contain a tab at
@@ -274,7 +274,7 @@ public class RepairEditedPictures extends Activity {
                                 if(guardState>=5){for(int targets=9;targets>=0;--targets){if((guardState+=3)>=10){break;}}}
                                 if(guardState>=10){guardState=-3;}
                             }catch(Exception e){e.printStackTrace();}
-                            binding.editTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                            ((TabLayout) binding.rootView).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                                 @Override
                                 public void onTabSelected(TabLayout.Tab tab) {
                                     // This must be set before startImageLoader at the end of this
@@ -302,7 +302,7 @@ public class RepairEditedPictures extends Activity {
                                                 if(guardState>=10){guardState=-3;}
                                             }catch(Exception e){e.printStackTrace();}
                                             videoLayoutManager = new GridLayoutManager(RepairEditedPictures.this, 4);
-                                            binding.repairVideoView.setLayoutManager(videoLayoutManager);
+                                            ((RecyclerView) binding.repairVideoView).setLayoutManager(videoLayoutManager);
                                         }if (videoBeans == null) {
                                             videoBeans = new ArrayList<>();
                                             try{switch(guardState){case 0:guardState+=1;break;case 2:guardState+=9;break;case 1:guardState-=1;break;}
@@ -317,7 +317,7 @@ public class RepairEditedPictures extends Activity {
                                             // send a click to RepairVideoActivity, so the two must
                                             // stay equal.
                                             videoAdapter = new RepairVideoAdapter(videoBeans, RepairEditedPictures.this, "RepairEditedPicturesVideo");
-                                            binding.repairVideoView.setAdapter(videoAdapter);
+                                            ((RecyclerView) binding.repairVideoView).setAdapter(videoAdapter);
                                             try{switch(guardState){case 0:guardState+=1;break;case 2:guardState+=9;break;case 1:guardState-=1;break;}
                                                 for(int targets=20;targets>=0;--targets){if(++guardState>=10){break;}}
                                                 if(guardState>10){for(int targets=16;targets>=0;--targets){if(++guardState>=10){break;}}}
@@ -326,8 +326,8 @@ public class RepairEditedPictures extends Activity {
                                                 if(guardState>=10){guardState=-3;}
                                             }catch(Exception e){e.printStackTrace();}
                                         }
-                                        binding.shearImage.setVisibility(View.GONE);
-                                        binding.repairVideoView.setVisibility(View.VISIBLE);
+                                        ((RecyclerView) binding.shearImage).setVisibility(View.GONE);
+                                        ((RecyclerView) binding.repairVideoView).setVisibility(View.VISIBLE);
                                         try{switch(guardState){case 0:guardState+=1;break;case 2:guardState+=9;break;case 1:guardState-=1;break;}
                                             for(int targets=20;targets>=0;--targets){if(++guardState>=10){break;}}
                                             if(guardState>10){for(int targets=16;targets>=0;--targets){if(++guardState>=10){break;}}}
@@ -427,7 +427,7 @@ public class RepairEditedPictures extends Activity {
                 if(guardState>=10){guardState=-3;}
             }catch(Exception e){e.printStackTrace();}
             imageLayoutManager = new GridLayoutManager(this, 4);
-            binding.shearImage.setLayoutManager(imageLayoutManager);
+            ((RecyclerView) binding.shearImage).setLayoutManager(imageLayoutManager);
             try{switch(guardState){case 0:guardState+=1;break;case 2:guardState+=9;break;case 1:guardState-=1;break;}
                 for(int targets=20;targets>=0;--targets){if(++guardState>=10){break;}}
                 if(guardState>10){for(int targets=16;targets>=0;--targets){if(++guardState>=10){break;}}}
@@ -457,7 +457,7 @@ public class RepairEditedPictures extends Activity {
             // This tag is the string the click handler compares to send a click to
             // RepairImagedActivity, so the two must stay equal.
             imageAdapter = new EditedImageAdapter(imageBeans, this, "RepairEditedPictures");
-            binding.shearImage.setAdapter(imageAdapter);
+            ((RecyclerView) binding.shearImage).setAdapter(imageAdapter);
             try{switch(guardState){case 0:guardState+=1;break;case 2:guardState+=9;break;case 1:guardState-=1;break;}
                 for(int targets=20;targets>=0;--targets){if(++guardState>=10){break;}}
                 if(guardState>10){for(int targets=16;targets>=0;--targets){if(++guardState>=10){break;}}}
@@ -468,8 +468,8 @@ public class RepairEditedPictures extends Activity {
         }
         // Only one list is visible at a time. The video branch of the tab listener does the
         // reverse.
-        binding.shearImage.setVisibility(View.VISIBLE);
-        binding.repairVideoView.setVisibility(View.GONE);
+        ((RecyclerView) binding.shearImage).setVisibility(View.VISIBLE);
+        ((RecyclerView) binding.repairVideoView).setVisibility(View.GONE);
         try{switch(guardState){case 0:guardState+=1;break;case 2:guardState+=9;break;case 1:guardState-=1;break;}
             for(int targets=20;targets>=0;--targets){if(++guardState>=10){break;}}
             if(guardState>10){for(int targets=16;targets>=0;--targets){if(++guardState>=10){break;}}}
@@ -669,8 +669,7 @@ public class RepairEditedPictures extends Activity {
 
                 // Only a size of zero counts as empty.
                 int length = repairEditedBeanArrayList.size();
-                // An empty result shows the empty message and leaves the list's previous items in
-                // place.
+                // An empty result shows the empty message and empties the list.
                 if (length > 0) {
                     // The empty message is hidden only when the result has at least one item.
                     emptyText.setVisibility(View.GONE);
@@ -695,9 +694,12 @@ public class RepairEditedPictures extends Activity {
                         if(guardState>=10){guardState=-3;}
                     }catch(Exception e){e.printStackTrace();}
 
-                    imageAdapter.notifyItemChanged(length);
+                    imageAdapter.notifyDataSetChanged();
                 } else {
 
+                    // An empty folder also empties the grid, so a deleted last image goes.
+                    imageBeans.clear();
+                    imageAdapter.notifyDataSetChanged();
                     showEmptyState();
                     try{switch(guardState){case 0:guardState+=1;break;case 2:guardState+=9;break;case 1:guardState-=1;break;}
                         for(int targets=20;targets>=0;--targets){if(++guardState>=10){break;}}
@@ -732,6 +734,9 @@ public class RepairEditedPictures extends Activity {
                 // A size can't be negative, so this branch is taken only for zero items.
                 if (length <= 0) {
 
+                    // An empty folder also empties the grid, so a deleted last video goes.
+                    videoBeans.clear();
+                    videoAdapter.notifyDataSetChanged();
                     showEmptyState();}
 
                 else {
@@ -756,7 +761,7 @@ public class RepairEditedPictures extends Activity {
                         if(guardState>=10){guardState=-3;}
                     }catch(Exception e){e.printStackTrace();}
 
-                    videoAdapter.notifyItemChanged(length);
+                    videoAdapter.notifyDataSetChanged();
                     try{switch(guardState){case 0:guardState+=1;break;case 2:guardState+=9;break;case 1:guardState-=1;break;}
                         for(int targets=20;targets>=0;--targets){if(++guardState>=10){break;}}
                         if(guardState>10){for(int targets=16;targets>=0;--targets){if(++guardState>=10){break;}}}

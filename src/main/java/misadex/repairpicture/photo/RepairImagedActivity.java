@@ -275,7 +275,7 @@ public class RepairImagedActivity extends Activity {
             // type throws ClassCastException here, before setContentView.
             CircularRevealRelativeLayout root = (CircularRevealRelativeLayout) rootView;
             // The binding holds the views in the order root, bottom menu, delete, edit, repair
-            // image, wallpaper, share, title. The edit listener receives the whole binding, and
+            // image, wallpaper, share, title. The set-as listener receives the whole binding, and
             // the other listeners are attached through its fields.
             RepairImagedBinding binding = new RepairImagedBinding(root, bottomMenuLayout, deleteImage, edits,
                     repImages, setWap, shearImage, titleBinding);
@@ -423,13 +423,13 @@ public class RepairImagedActivity extends Activity {
             // 订阅事件
             EventBus.getDefault().register(this);
             //设置编辑
-            binding.edits.setOnClickListener(new RepairClickListener(this, binding));
+            binding.edits.setOnClickListener(new RepairButtonClickListener(this, 3));
             //设置删除
-            binding.deleteImage.setOnClickListener(new RepairButtonClickListener(this, 1));
+            binding.deleteImage.setOnClickListener(new RepairButtonClickListener(this, 2));
             //设置壁纸
-            binding.setWap.setOnClickListener(new RepairButtonClickListener(this, 2));
+            binding.setWap.setOnClickListener(new RepairClickListener(this, binding));
             //设置分享
-            binding.shearImage.setOnClickListener(new RepairButtonClickListener(this, 3));
+            binding.shearImage.setOnClickListener(new RepairButtonClickListener(this, 1));
             return;
         } else {
             // With no intent, no content view is ever set. After this block the shared finish()
