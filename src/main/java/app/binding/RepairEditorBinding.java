@@ -64,6 +64,9 @@ public final class RepairEditorBinding {
 
     public final RepairPhotoView reparAppImage;
 
+    // The tools column, hidden with the photo when no image could be loaded
+    public final LinearLayoutCompat repairEditorView;
+
     public final RecyclerView startCopyRecycleView;
 
     public final AppCompatImageView startIcon;
@@ -105,6 +108,7 @@ public final class RepairEditorBinding {
         this.loadAnimalImage = loadAnimalImage;
         this.loadingTextview = loadingTextview;
         this.actionPanel = actionPanel;
+        this.repairEditorView = repairEditorView;
         this.reparAppImage = reparAppImage;
         this.startCopyRecycleView = startCopyRecycleView;
         this.startIcon = startIcon;

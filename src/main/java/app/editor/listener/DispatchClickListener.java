@@ -73,7 +73,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // the selection is left unchanged, yet the event is still passed on below.
                 Object tag = colorViewHolder.binding.getRoot().getTag();
                 if (tag != null) {
-                    colorViewHolder.event.setSelectPosition(((Integer) tag).intValue());
+                    colorViewHolder.clickBean.setSelectPosition(((Integer) tag).intValue());
                 }
                 // Scrambles the static offset counter; it has no other effect.
                 try {
@@ -125,17 +125,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The event is passed on after setSelectPosition, so it carries the clicked
                 // position. Without a tag it keeps whatever position it held before.
                 EventBus bus = EventBus.getDefault();
-                bus.post(colorViewHolder.event);
+                bus.post(colorViewHolder.clickBean);
                 return;
             // Type 4 and any unknown type land here, so target must be a RepairViewHolder.
             default:
                 RepairAdapter.RepairViewHolder repairViewHolder = (RepairAdapter.RepairViewHolder) this.target;
                 Object tag2 = repairViewHolder.binding.getRoot().getTag();
                 if (tag2 != null) {
-                    repairViewHolder.event.setSelectPosition(((Integer) tag2).intValue());
+                    repairViewHolder.clickBean.setSelectPosition(((Integer) tag2).intValue());
                 }
                 EventBus bus2 = EventBus.getDefault();
-                bus2.post(repairViewHolder.event);
+                bus2.post(repairViewHolder.clickBean);
                 return;
         }
     }

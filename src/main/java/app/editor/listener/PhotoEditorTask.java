@@ -375,7 +375,7 @@ public final class PhotoEditorTask implements Runnable{
         } catch (Exception e3) {
             e3.printStackTrace();
         }
-        // Mode 7 notifies frameAdapter on the UI thread, and is only sent after all frame ids are
+        // Mode 7 notifies adapter on the UI thread, and is only sent after all frame ids are
         // in activity.items.
         activity.runOnUiThread(new PhotoEditorTask(activity, 7));
 
@@ -618,7 +618,7 @@ public final class PhotoEditorTask implements Runnable{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The same bitmap instance is passed first to showBitmap and then to saveBitmap.
+        // The same bitmap instance is passed first to showBitmap and then to addHistoryBitmap.
         final Bitmap bitmap = activity.drawCopyView.getBitmap();
         activity.showBitmap(bitmap);
 
@@ -656,8 +656,8 @@ public final class PhotoEditorTask implements Runnable{
             e.printStackTrace();
         }
         // This save happens before the loading layout is hidden, so the overlay stays visible
-        // until saveBitmap returns.
-        activity.saveBitmap(bitmap);
+        // until addHistoryBitmap returns.
+        activity.addHistoryBitmap(bitmap);
 
         try {
             int current = activity.counter;
@@ -692,7 +692,7 @@ public final class PhotoEditorTask implements Runnable{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((FrameLayout) activity.binding.loadingLayout.container).setVisibility(View.GONE);
+        ((FrameLayout) activity.binding.editDo.deleteImage).setVisibility(View.GONE);
 
         try {
             int current = activity.counter;
@@ -727,7 +727,7 @@ public final class PhotoEditorTask implements Runnable{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        activity.binding.colorPanel.root.setVisibility(View.GONE);
+        activity.binding.actionPanel.panelRoot.setVisibility(View.GONE);
 
         try {
             int current = activity.counter;
@@ -765,7 +765,7 @@ public final class PhotoEditorTask implements Runnable{
         // This posts mode 9, which no case matches, so it falls to the default branch and runs
         // snapshotPreview. Posting to photoView's queue makes the snapshot run on the UI thread
         // after this method returns, not inside it.
-        activity.binding.photoView.post(new PhotoEditorTask(activity, 9));
+        activity.binding.reparAppImage.post(new PhotoEditorTask(activity, 9));
     }
 
     /**
@@ -807,7 +807,7 @@ public final class PhotoEditorTask implements Runnable{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Drawable drawable = activity.binding.photoView.getDrawable();
+        Drawable drawable = activity.binding.reparAppImage.getDrawable();
         // The cast needs the photo view to hold a BitmapDrawable. Any other drawable type throws
         // ClassCastException here, and an empty view (null drawable) throws NullPointerException
         // on getBitmap.
@@ -847,11 +847,11 @@ public final class PhotoEditorTask implements Runnable{
             e.printStackTrace();
         }
         // The task is posted rather than run inline, so it runs on a later pass of the UI queue.
-        activity.binding.photoView.post(new PhotoDisplayTask(activity, bitmap, 1));
+        activity.binding.reparAppImage.post(new PhotoDisplayTask(activity, bitmap, 1));
     }
 
     /**
-     * Loads the bitmap at binding.filePath, shows and saves it, then hides the recycler view, the
+     * Loads the bitmap at filePath, shows and saves it, then hides the recycler view, the
      * panel title and the graffiti view. The visibility changes require the UI thread.
      */
     private final void loadFilteredImage() {
@@ -890,8 +890,8 @@ public final class PhotoEditorTask implements Runnable{
             e.printStackTrace();
         }
         // Whatever BitmapLoader.load returns, null included, is passed on unchanged to showBitmap
-        // and saveBitmap.
-        Bitmap bitmap = BitmapLoader.load(activity.binding.filePath);
+        // and addHistoryBitmap.
+        Bitmap bitmap = BitmapLoader.load(activity.filePath);
         activity.showBitmap(bitmap);
 
         try {
@@ -927,9 +927,9 @@ public final class PhotoEditorTask implements Runnable{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Saving comes before the views are hidden, so the hide steps wait until saveBitmap
+        // Saving comes before the views are hidden, so the hide steps wait until addHistoryBitmap
         // returns.
-        activity.saveBitmap(bitmap);
+        activity.addHistoryBitmap(bitmap);
         activity.recyclerView.setVisibility(View.GONE);
 
         try {
@@ -965,7 +965,7 @@ public final class PhotoEditorTask implements Runnable{
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        activity.binding.colorPanel.titleView.setVisibility(View.GONE);
+        activity.binding.actionPanel.panelLayout.setVisibility(View.GONE);
 
         try {
             int current = activity.counter;
@@ -1082,7 +1082,7 @@ public final class PhotoEditorTask implements Runnable{
      * Runs on the UI thread through runOnUiThread from loadRepairFrames.
      */
     private void notifyFramesChanged() {
-        activity.frameAdapter.notifyItemChanged(activity.items.size());
+        activity.adapter.notifyItemChanged(activity.items.size());
     }
 
     /**
