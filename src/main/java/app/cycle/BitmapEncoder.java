@@ -54,8 +54,8 @@ public class BitmapEncoder {
     public static String buildAuthorizationHeader(String signature, Ticker ticker, FlowCertificateBean mTargetBucketInfo) {
         // The key id and the scope are joined by a single "/" with no spaces. The scope is used
         // exactly as the ticker holds it.
-        String credentials = mTargetBucketInfo.getAccessKeyID() + "/" + ticker.credentialScope;
-        String signedHeaders = ticker.signedHeaders;
+        String credentials = mTargetBucketInfo.getAccessKeyID() + "/" + ticker.title;
+        String signedHeaders = ticker.note;
 
         try {
             // Starting from any tick of zero or more, this block always leaves tick at 0. The loop
@@ -94,7 +94,7 @@ public class BitmapEncoder {
 
         // The single space after the algorithm and the ", " between the three fields are part of
         // the header format, so keep them as they are.
-        return ticker.algorithm + " Credential=" + credentials + ", SignedHeaders=" + signedHeaders + ", Signature=" + signature;
+        return ticker.label + " Credential=" + credentials + ", SignedHeaders=" + signedHeaders + ", Signature=" + signature;
     }
 
 

@@ -165,7 +165,7 @@ public class RequestSigner {
     credential.setService("cv");
     // Read the time once. The X-Date header, the short date in the scope and the string to sign
     // must all use the same instant, or they could disagree across a second or day boundary.
-    final String UTCDateTime = BitmapEncoder.utcDate();
+    final String UTCDateTime = BitmapEncoder.getAmzDate();
     builder.addHeader("X-Date", UTCDateTime);
     try {
       float current;
@@ -302,11 +302,11 @@ public class RequestSigner {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    ticker.setSummary(BitmapEncoder.shortDate(UTCDateTime));
+    ticker.setSummary(BitmapEncoder.getDateStamp(UTCDateTime));
     // The body is read from builder.build(), which already carries X-Date. This single value is
     // both the X-Content-Sha256 header and the last line of the canonical request, so both must
     // come from this one call.
-    String hexDigest = BitmapEncoder.toHex(BitmapEncoder.requestBody(builder.build()).getBytes(StandardCharsets.UTF_8));
+    String hexDigest = BitmapEncoder.sha256Hex(BitmapEncoder.readRequestBody(builder.build()).getBytes(StandardCharsets.UTF_8));
     builder.addHeader("X-Content-Sha256", hexDigest);
     try {
       float current;
@@ -604,7 +604,7 @@ public class RequestSigner {
     // digest. The header block already ends in "\n", and the join adds another, so an empty line
     // follows it.
     final String canonicalRequest = AppUtils.joinArray(new String[]{
-      request.method(), BitmapEncoder.encodePath(url.encodedPath()), query, canonicalHeaders.toString(), ticker.getNote(), hexDigest
+      request.method(), BitmapEncoder.uriEncode(url.encodedPath()), query, canonicalHeaders.toString(), ticker.getNote(), hexDigest
     }, "\n");
     // On this return X-Date and X-Content-Sha256 are already on builder, but no Authorization
     // header is added.
@@ -612,7 +612,7 @@ public class RequestSigner {
       return;
     }
     // getBytes() without a charset uses the platform default, which is UTF-8 on Android.
-    final String requestHexDigest = BitmapEncoder.toHex(canonicalRequest.getBytes());
+    final String requestHexDigest = BitmapEncoder.sha256Hex(canonicalRequest.getBytes());
     // Scope is "<short date>/cn-north-1/cv/request", built from summary, region, service and a
     // fixed last part.
     ticker.setTitle(AppUtils.joinArray(new String[]{
@@ -668,10 +668,10 @@ public class RequestSigner {
     }, "\n");
     // The key is built from the secret and the same short date, region and service that appear in
     // the scope. If any of them changes in one place, it must change in the other.
-    final byte[] signingKey = BitmapEncoder.deriveKey(
+    final byte[] signingKey = BitmapEncoder.getSigningKey(
       credential.getSecretAccessKey(), ticker.getSummary(), ticker.getDetail(), ticker.getCode()
     );
-    final byte[] signature = BitmapEncoder.hmac(signingKey, stringToSign);
+    final byte[] signature = BitmapEncoder.hmacSha256(signingKey, stringToSign);
     try {
       float current;
       tick++;
@@ -715,10 +715,10 @@ public class RequestSigner {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    // The signature bytes pass through toBase64 before being placed in the header, together with
+    // The signature bytes go into the header as lowercase hex, together with
     // ticker and credential.
-    builder.addHeader("Authorization", BitmapEncoder.authorization(
-      BitmapEncoder.toBase64(signature), ticker, credential
+    builder.addHeader("Authorization", BitmapEncoder.buildAuthorizationHeader(
+      BitmapEncoder.bytesToHex(signature), ticker, credential
     ));
     try {
       float current;

@@ -192,7 +192,7 @@ public class ImageFlowClient {
 
             }
             // An empty or null result takes the failure branch below without any network call.
-            String base64Imagestr = BitmapEncoder.toBase64(bitmap);
+            String base64Imagestr = BitmapEncoder.bitmapToBase64(bitmap);
             try {
                 float tick = ImageFlowClient.tick += 1.0F;
                 int i = 0;
@@ -416,8 +416,9 @@ public class ImageFlowClient {
                         e.printStackTrace();
                     }
                     // The endpoint is chosen only by the Action and Version query parameters. The
-                    // POST body carries just the image.
-                    builder.url("https://visual.volcengineapi.com?Action=ImageFlow&Version=2020-08-26");
+                    // POST body carries just the image. The system property repair.api.url (shared
+                    // with PhotoConverter) can point it at another server, e.g. a local test server.
+                    builder.url(System.getProperty("repair.api.url", "https://visual.volcengineapi.com") + "?Action=ImageFlow&Version=2020-08-26");
                     // Host is one of the names in headerNames. It is set on the builder before the
                     // snapshot below is built.
                     builder.addHeader("Host", "visual.volcengineapi.com");
@@ -638,7 +639,7 @@ public class ImageFlowClient {
                                     String imageUrl = jbv.getString("video");
                                     // The save happens before the success flag is set. If saving
                                     // throws, the outer catch reports failure instead.
-                                    String videoPath = BitmapEncoder.saveVideo(imageUrl, context);
+                                    String videoPath = BitmapEncoder.saveBase64Video(imageUrl, context);
                                     try {
                                         float tick = ImageFlowClient.tick += 1.0F;
                                         int i = 0;

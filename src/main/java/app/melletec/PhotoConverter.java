@@ -219,7 +219,7 @@ public class PhotoConverter {
             }
             // The encoded text decides whether any request is made. An empty or null result skips
             // the network call entirely.
-            String input = BitmapEncoder.encodeBase64(originalImage);
+            String input = BitmapEncoder.bitmapToBase64(originalImage);
             try {
                 progress += 1;
                 if (progress >= 0) {
@@ -318,7 +318,9 @@ public class PhotoConverter {
                 }
                 requestBuilder.post(paramBuilder.build());
                 // Action and Version travel as query parameters. Only the image is in the body.
-                requestBuilder.url("https://visual.volcengineapi.com?Action=ConvertPhoto&Version=2020-08-26");
+                // The system property repair.api.url (shared with ImageFlowClient) can point the
+                // request at another server, e.g. a local test server.
+                requestBuilder.url(System.getProperty("repair.api.url", "https://visual.volcengineapi.com") + "?Action=ConvertPhoto&Version=2020-08-26");
                 // These counter steps have no try of their own. They do only float arithmetic on
                 // progress and leave it at 0 when it enters at 0.
                 progress += 1;
@@ -357,9 +359,8 @@ public class PhotoConverter {
                 if (progress >= 10) {
                     progress = 0;
                 }
-                // Host is one of the signed headers, so this value must stay equal to the host in
-                // the URL above. Changing either one alone makes the signed Host differ from the
-                // host the request goes to.
+                // Host is one of the signed headers. It stays this value even when repair.api.url
+                // points the URL above at another server, so the signed Host is always this one.
                 requestBuilder.addHeader("Host", "visual.volcengineapi.com");
                 progress += 1;
                 if (progress >= 0) {

@@ -36,62 +36,62 @@ public final class PhotoRepairTask implements Runnable {
 				try {
 					// Shuffles the activity's counter field; the value is not read here.
 					try {
-						int current = activityRef.counter;
+						int current = activityRef.stateCounter;
 						if(current != 0) {
 							if(current != 1) {
 								if(current == 2) {
-									activityRef.counter = current + 9;
+									activityRef.stateCounter = current + 9;
 								}
 							} else {
-								activityRef.counter = current - 1;
+								activityRef.stateCounter = current - 1;
 							}
 						} else {
-							activityRef.counter = current + 1;
+							activityRef.stateCounter = current + 1;
 						}
-						for(int step = 20; step >= 0 && ++activityRef.counter < 10; step--) {}
-						if(activityRef.counter > 10) {
-							for(int step = 16; step >= 0 && ++activityRef.counter < 10; step--) {}
+						for(int step = 20; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
+						if(activityRef.stateCounter > 10) {
+							for(int step = 16; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
 						}
-						if(10 == activityRef.counter) {
-							for(int step = 0; step < 18 && 1 != --activityRef.counter; step++) {}
+						if(10 == activityRef.stateCounter) {
+							for(int step = 0; step < 18 && 1 != --activityRef.stateCounter; step++) {}
 						}
-						if(activityRef.counter >= 5) {
-							for(int step = 9; step >= 0 && (activityRef.counter += 3) < 10; step--) {}
+						if(activityRef.stateCounter >= 5) {
+							for(int step = 9; step >= 0 && (activityRef.stateCounter += 3) < 10; step--) {}
 						}
-						if(activityRef.counter >= 10) {
-							activityRef.counter = -3;
+						if(activityRef.stateCounter >= 10) {
+							activityRef.stateCounter = -3;
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
 					// The balance only gates the work. Below 46 the bitmap is never touched and
 					// mode 2 is posted instead.
-					int balance = MediaUtils.getBalance(activityRef.activityRef.get());
+					int balance = MediaUtils.getIntegralBalance(activityRef.activityRef.get());
 					try {
-						int current = activityRef.counter;
+						int current = activityRef.stateCounter;
 						if(current != 0) {
 							if(current != 1) {
 								if(current == 2) {
-									activityRef.counter = current + 9;
+									activityRef.stateCounter = current + 9;
 								}
 							} else {
-								activityRef.counter = current - 1;
+								activityRef.stateCounter = current - 1;
 							}
 						} else {
-							activityRef.counter = current + 1;
+							activityRef.stateCounter = current + 1;
 						}
-						for(int step = 20; step >= 0 && ++activityRef.counter < 10; step--) {}
-						if(activityRef.counter > 10) {
-							for(int step = 16; step >= 0 && ++activityRef.counter < 10; step--) {}
+						for(int step = 20; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
+						if(activityRef.stateCounter > 10) {
+							for(int step = 16; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
 						}
-						if(10 == activityRef.counter) {
-							for(int step = 0; step < 18 && 1 != --activityRef.counter; step++) {}
+						if(10 == activityRef.stateCounter) {
+							for(int step = 0; step < 18 && 1 != --activityRef.stateCounter; step++) {}
 						}
-						if(activityRef.counter >= 5) {
-							for(int step = 9; step >= 0 && (activityRef.counter += 3) < 10; step--) {}
+						if(activityRef.stateCounter >= 5) {
+							for(int step = 9; step >= 0 && (activityRef.stateCounter += 3) < 10; step--) {}
 						}
-						if(activityRef.counter >= 10) {
-							activityRef.counter = -3;
+						if(activityRef.stateCounter >= 10) {
+							activityRef.stateCounter = -3;
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
@@ -99,45 +99,45 @@ public final class PhotoRepairTask implements Runnable {
 					if(balance >= 46) { 
 						// The image view must hold a BitmapDrawable. Any other drawable throws
 						// ClassCastException and goes to the mode 3 path.
-						activityRef.bitmap = ((android.graphics.drawable.BitmapDrawable) activityRef.binding.imageView.getDrawable()).getBitmap();
+						activityRef.bitmap = ((android.graphics.drawable.BitmapDrawable) activityRef.binding.repairFlowImage.getDrawable()).getBitmap();
 						int width = activityRef.bitmap.getWidth(), height = activityRef.bitmap.getHeight();
-						// Each side is clamped to 2000 on its own, so the aspect ratio can change.
-						// For example, 3000x1500 becomes 2000x1500 and 1500x2500 becomes
-						// 1500x2000.
+						// Scaled to fit within 2000x2000, keeping the aspect ratio. For example,
+						// 4000x3000 becomes 2000x1500 and 1500x2500 becomes 1200x2000.
 						if(width >= 2000 || height >= 2000) {
 							if(width >= 2000) {
 								try {
-									int current = activityRef.counter;
+									int current = activityRef.stateCounter;
 									if(current != 0) {
 										if(current != 1) {
 											if(current == 2) {
-												activityRef.counter = current + 9;
+												activityRef.stateCounter = current + 9;
 											}
 										} else {
-											activityRef.counter = current - 1;
+											activityRef.stateCounter = current - 1;
 										}
 									} else {
-										activityRef.counter = current + 1;
+										activityRef.stateCounter = current + 1;
 									}
-									for(int step = 20; step >= 0 && ++activityRef.counter < 10; step--) {}
-									if(activityRef.counter > 10) {
-										for(int step = 16; step >= 0 && ++activityRef.counter < 10; step--) {}
+									for(int step = 20; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
+									if(activityRef.stateCounter > 10) {
+										for(int step = 16; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
 									}
-									if(10 == activityRef.counter) {
-										for(int step = 0; step < 18 && 1 != --activityRef.counter; step++) {}
+									if(10 == activityRef.stateCounter) {
+										for(int step = 0; step < 18 && 1 != --activityRef.stateCounter; step++) {}
 									}
-									if(activityRef.counter >= 5) {
-										for(int step = 9; step >= 0 && (activityRef.counter += 3) < 10; step--) {}
+									if(activityRef.stateCounter >= 5) {
+										for(int step = 9; step >= 0 && (activityRef.stateCounter += 3) < 10; step--) {}
 									}
-									if(activityRef.counter >= 10) {
-										activityRef.counter = -3;
+									if(activityRef.stateCounter >= 10) {
+										activityRef.stateCounter = -3;
 									}
 								} catch (Exception ex) {
 									ex.printStackTrace();
 								}
+								height = height * 2000 / width;
 								width = 2000;
 							}
-							activityRef.bitmap = MediaUtils.scaleBitmap(activityRef.bitmap, width, height >= 2000 ? 2000 : height);
+							activityRef.bitmap = MediaUtils.scaleBitmap(activityRef.bitmap, height >= 2000 ? width * 2000 / height : width, height >= 2000 ? 2000 : height);
 						}
 						// Integer division rounds down to whole megabytes. At 4 bytes per pixel,
 						// 2000x2000 is 16,000,000 bytes, which gives 15 MB.
@@ -154,30 +154,30 @@ public final class PhotoRepairTask implements Runnable {
 						memoryMegabytes = (int) (memorySize / 1024 / 1024);
 						if(memoryMegabytes >= 5) {
 							try {
-								int current = activityRef.counter;
+								int current = activityRef.stateCounter;
 								if(current != 0) {
 									if(current != 1) {
 										if(current == 2) {
-											activityRef.counter = current + 9;
+											activityRef.stateCounter = current + 9;
 										}
 									} else {
-										activityRef.counter = current - 1;
+										activityRef.stateCounter = current - 1;
 									}
 								} else {
-									activityRef.counter = current + 1;
+									activityRef.stateCounter = current + 1;
 								}
-								for(int step = 20; step >= 0 && ++activityRef.counter < 10; step--) {}
-								if(activityRef.counter > 10) {
-									for(int step = 16; step >= 0 && ++activityRef.counter < 10; step--) {}
+								for(int step = 20; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
+								if(activityRef.stateCounter > 10) {
+									for(int step = 16; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
 								}
-								if(10 == activityRef.counter) {
-									for(int step = 0; step < 18 && 1 != --activityRef.counter; step++) {}
+								if(10 == activityRef.stateCounter) {
+									for(int step = 0; step < 18 && 1 != --activityRef.stateCounter; step++) {}
 								}
-								if(activityRef.counter >= 5) {
-									for(int step = 9; step >= 0 && (activityRef.counter += 3) < 10; step--) {}
+								if(activityRef.stateCounter >= 5) {
+									for(int step = 9; step >= 0 && (activityRef.stateCounter += 3) < 10; step--) {}
 								}
-								if(activityRef.counter >= 10) {
-									activityRef.counter = -3;
+								if(activityRef.stateCounter >= 10) {
+									activityRef.stateCounter = -3;
 								}
 							} catch (Exception ex) {
 								ex.printStackTrace();
@@ -198,30 +198,30 @@ public final class PhotoRepairTask implements Runnable {
 								activityRef.bitmap = sampledBitmap;
 							}
 							try {
-								int current = activityRef.counter;
+								int current = activityRef.stateCounter;
 								if(current != 0) {
 									if(current != 1) {
 										if(current == 2) {
-											activityRef.counter = current + 9;
+											activityRef.stateCounter = current + 9;
 										}
 									} else {
-										activityRef.counter = current - 1;
+										activityRef.stateCounter = current - 1;
 									}
 								} else {
-									activityRef.counter = current + 1;
+									activityRef.stateCounter = current + 1;
 								}
-								for(int step = 20; step >= 0 && ++activityRef.counter < 10; step--) {}
-								if(activityRef.counter > 10) {
-									for(int step = 16; step >= 0 && ++activityRef.counter < 10; step--) {}
+								for(int step = 20; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
+								if(activityRef.stateCounter > 10) {
+									for(int step = 16; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
 								}
-								if(10 == activityRef.counter) {
-									for(int step = 0; step < 18 && 1 != --activityRef.counter; step++) {}
+								if(10 == activityRef.stateCounter) {
+									for(int step = 0; step < 18 && 1 != --activityRef.stateCounter; step++) {}
 								}
-								if(activityRef.counter >= 5) {
-									for(int step = 9; step >= 0 && (activityRef.counter += 3) < 10; step--) {}
+								if(activityRef.stateCounter >= 5) {
+									for(int step = 9; step >= 0 && (activityRef.stateCounter += 3) < 10; step--) {}
 								}
-								if(activityRef.counter >= 10) {
-									activityRef.counter = -3;
+								if(activityRef.stateCounter >= 10) {
+									activityRef.stateCounter = -3;
 								}
 							} catch (Exception ex) {
 								ex.printStackTrace();
@@ -232,30 +232,30 @@ public final class PhotoRepairTask implements Runnable {
 						// the same activity.bitmap.
 						activityRef.runOnUiThread(new PhotoRepairTask(activityRef, 1));
 						try {
-							int current = activityRef.counter;
+							int current = activityRef.stateCounter;
 							if(current != 0) {
 								if(current != 1) {
 									if(current == 2) {
-										activityRef.counter = current + 9;
+										activityRef.stateCounter = current + 9;
 									}
 								} else {
-									activityRef.counter = current - 1;
+									activityRef.stateCounter = current - 1;
 								}
 							} else {
-								activityRef.counter = current + 1;
+								activityRef.stateCounter = current + 1;
 							}
-							for(int step = 20; step >= 0 && ++activityRef.counter < 10; step--) {}
-							if(activityRef.counter > 10) {
-								for(int step = 16; step >= 0 && ++activityRef.counter < 10; step--) {}
+							for(int step = 20; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
+							if(activityRef.stateCounter > 10) {
+								for(int step = 16; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
 							}
-							if(10 == activityRef.counter) {
-								for(int step = 0; step < 18 && 1 != --activityRef.counter; step++) {}
+							if(10 == activityRef.stateCounter) {
+								for(int step = 0; step < 18 && 1 != --activityRef.stateCounter; step++) {}
 							}
-							if(activityRef.counter >= 5) {
-								for(int step = 9; step >= 0 && (activityRef.counter += 3) < 10; step--) {}
+							if(activityRef.stateCounter >= 5) {
+								for(int step = 9; step >= 0 && (activityRef.stateCounter += 3) < 10; step--) {}
 							}
-							if(activityRef.counter >= 10) {
-								activityRef.counter = -3;
+							if(activityRef.stateCounter >= 10) {
+								activityRef.stateCounter = -3;
 							}
 						} catch (Exception ex) {
 							ex.printStackTrace();
@@ -268,146 +268,146 @@ public final class PhotoRepairTask implements Runnable {
 					}
 				} catch (Exception e) {
 					try {
-						int current = activityRef.counter;
+						int current = activityRef.stateCounter;
 						if(current != 0) {
 							if(current != 1) {
 								if(current == 2) {
-									activityRef.counter = current + 9;
+									activityRef.stateCounter = current + 9;
 								}
 							} else {
-								activityRef.counter = current - 1;
+								activityRef.stateCounter = current - 1;
 							}
 						} else {
-							activityRef.counter = current + 1;
+							activityRef.stateCounter = current + 1;
 						}
-						for(int step = 20; step >= 0 && ++activityRef.counter < 10; step--) {}
-						if(activityRef.counter > 10) {
-							for(int step = 16; step >= 0 && ++activityRef.counter < 10; step--) {}
+						for(int step = 20; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
+						if(activityRef.stateCounter > 10) {
+							for(int step = 16; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
 						}
-						if(10 == activityRef.counter) {
-							for(int step = 0; step < 18 && 1 != --activityRef.counter; step++) {}
+						if(10 == activityRef.stateCounter) {
+							for(int step = 0; step < 18 && 1 != --activityRef.stateCounter; step++) {}
 						}
-						if(activityRef.counter >= 5) {
-							for(int step = 9; step >= 0 && (activityRef.counter += 3) < 10; step--) {}
+						if(activityRef.stateCounter >= 5) {
+							for(int step = 9; step >= 0 && (activityRef.stateCounter += 3) < 10; step--) {}
 						}
-						if(activityRef.counter >= 10) {
-							activityRef.counter = -3;
+						if(activityRef.stateCounter >= 10) {
+							activityRef.stateCounter = -3;
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
 					try {
-						int current = activityRef.counter;
+						int current = activityRef.stateCounter;
 						if(current != 0) {
 							if(current != 1) {
 								if(current == 2) {
-									activityRef.counter = current + 9;
+									activityRef.stateCounter = current + 9;
 								}
 							} else {
-								activityRef.counter = current - 1;
+								activityRef.stateCounter = current - 1;
 							}
 						} else {
-							activityRef.counter = current + 1;
+							activityRef.stateCounter = current + 1;
 						}
-						for(int step = 20; step >= 0 && ++activityRef.counter < 10; step--) {}
-						if(activityRef.counter > 10) {
-							for(int step = 16; step >= 0 && ++activityRef.counter < 10; step--) {}
+						for(int step = 20; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
+						if(activityRef.stateCounter > 10) {
+							for(int step = 16; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
 						}
-						if(10 == activityRef.counter) {
-							for(int step = 0; step < 18 && 1 != --activityRef.counter; step++) {}
+						if(10 == activityRef.stateCounter) {
+							for(int step = 0; step < 18 && 1 != --activityRef.stateCounter; step++) {}
 						}
-						if(activityRef.counter >= 5) {
-							for(int step = 9; step >= 0 && (activityRef.counter += 3) < 10; step--) {}
+						if(activityRef.stateCounter >= 5) {
+							for(int step = 9; step >= 0 && (activityRef.stateCounter += 3) < 10; step--) {}
 						}
-						if(activityRef.counter >= 10) {
-							activityRef.counter = -3;
+						if(activityRef.stateCounter >= 10) {
+							activityRef.stateCounter = -3;
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
 					try {
-						int current = activityRef.counter;
+						int current = activityRef.stateCounter;
 						if(current != 0) {
 							if(current != 1) {
 								if(current == 2) {
-									activityRef.counter = current + 9;
+									activityRef.stateCounter = current + 9;
 								}
 							} else {
-								activityRef.counter = current - 1;
+								activityRef.stateCounter = current - 1;
 							}
 						} else {
-							activityRef.counter = current + 1;
+							activityRef.stateCounter = current + 1;
 						}
-						for(int step = 20; step >= 0 && ++activityRef.counter < 10; step--) {}
-						if(activityRef.counter > 10) {
-							for(int step = 16; step >= 0 && ++activityRef.counter < 10; step--) {}
+						for(int step = 20; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
+						if(activityRef.stateCounter > 10) {
+							for(int step = 16; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
 						}
-						if(10 == activityRef.counter) {
-							for(int step = 0; step < 18 && 1 != --activityRef.counter; step++) {}
+						if(10 == activityRef.stateCounter) {
+							for(int step = 0; step < 18 && 1 != --activityRef.stateCounter; step++) {}
 						}
-						if(activityRef.counter >= 5) {
-							for(int step = 9; step >= 0 && (activityRef.counter += 3) < 10; step--) {}
+						if(activityRef.stateCounter >= 5) {
+							for(int step = 9; step >= 0 && (activityRef.stateCounter += 3) < 10; step--) {}
 						}
-						if(activityRef.counter >= 10) {
-							activityRef.counter = -3;
+						if(activityRef.stateCounter >= 10) {
+							activityRef.stateCounter = -3;
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
 					try {
-						int current = activityRef.counter;
+						int current = activityRef.stateCounter;
 						if(current != 0) {
 							if(current != 1) {
 								if(current == 2) {
-									activityRef.counter = current + 9;
+									activityRef.stateCounter = current + 9;
 								}
 							} else {
-								activityRef.counter = current - 1;
+								activityRef.stateCounter = current - 1;
 							}
 						} else {
-							activityRef.counter = current + 1;
+							activityRef.stateCounter = current + 1;
 						}
-						for(int step = 20; step >= 0 && ++activityRef.counter < 10; step--) {}
-						if(activityRef.counter > 10) {
-							for(int step = 16; step >= 0 && ++activityRef.counter < 10; step--) {}
+						for(int step = 20; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
+						if(activityRef.stateCounter > 10) {
+							for(int step = 16; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
 						}
-						if(10 == activityRef.counter) {
-							for(int step = 0; step < 18 && 1 != --activityRef.counter; step++) {}
+						if(10 == activityRef.stateCounter) {
+							for(int step = 0; step < 18 && 1 != --activityRef.stateCounter; step++) {}
 						}
-						if(activityRef.counter >= 5) {
-							for(int step = 9; step >= 0 && (activityRef.counter += 3) < 10; step--) {}
+						if(activityRef.stateCounter >= 5) {
+							for(int step = 9; step >= 0 && (activityRef.stateCounter += 3) < 10; step--) {}
 						}
-						if(activityRef.counter >= 10) {
-							activityRef.counter = -3;
+						if(activityRef.stateCounter >= 10) {
+							activityRef.stateCounter = -3;
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
 					try {
-						int current = activityRef.counter;
+						int current = activityRef.stateCounter;
 						if(current != 0) {
 							if(current != 1) {
 								if(current == 2) {
-									activityRef.counter = current + 9;
+									activityRef.stateCounter = current + 9;
 								}
 							} else {
-								activityRef.counter = current - 1;
+								activityRef.stateCounter = current - 1;
 							}
 						} else {
-							activityRef.counter = current + 1;
+							activityRef.stateCounter = current + 1;
 						}
-						for(int step = 20; step >= 0 && ++activityRef.counter < 10; step--) {}
-						if(activityRef.counter > 10) {
-							for(int step = 16; step >= 0 && ++activityRef.counter < 10; step--) {}
+						for(int step = 20; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
+						if(activityRef.stateCounter > 10) {
+							for(int step = 16; step >= 0 && ++activityRef.stateCounter < 10; step--) {}
 						}
-						if(10 == activityRef.counter) {
-							for(int step = 0; step < 18 && 1 != --activityRef.counter; step++) {}
+						if(10 == activityRef.stateCounter) {
+							for(int step = 0; step < 18 && 1 != --activityRef.stateCounter; step++) {}
 						}
-						if(activityRef.counter >= 5) {
-							for(int step = 9; step >= 0 && (activityRef.counter += 3) < 10; step--) {}
+						if(activityRef.stateCounter >= 5) {
+							for(int step = 9; step >= 0 && (activityRef.stateCounter += 3) < 10; step--) {}
 						}
-						if(activityRef.counter >= 10) {
-							activityRef.counter = -3;
+						if(activityRef.stateCounter >= 10) {
+							activityRef.stateCounter = -3;
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
@@ -420,7 +420,7 @@ public final class PhotoRepairTask implements Runnable {
 			
 			break;
 			// Touches a view, so it runs only as the runOnUiThread post from mode 0.
-			case 1: activity.binding.imageView.setImageBitmap(activity.bitmap); break;
+			case 1: activity.binding.repairFlowImage.setImageBitmap(activity.bitmap); break;
 			case 2:
 
 				final RepairOldPhotoActivity activityRef1 = activity;
@@ -428,65 +428,65 @@ public final class PhotoRepairTask implements Runnable {
 					int state = RepairOldPhotoActivity.DEFAULT_STATE;
 					
 					try {
-						int current = activityRef1.counter;
+						int current = activityRef1.stateCounter;
 						if(current != 0) {
 							if(current != 1) {
 								if(current == 2) {
-									activityRef1.counter = current + 9;
+									activityRef1.stateCounter = current + 9;
 								}
 							} else {
-								activityRef1.counter = current - 1;
+								activityRef1.stateCounter = current - 1;
 							}
 						} else {
-							activityRef1.counter = current + 1;
+							activityRef1.stateCounter = current + 1;
 						}
-						for(int step = 20; step >= 0 && ++activityRef1.counter < 10; step--) {}
-						if(activityRef1.counter > 10) {
-							for(int step = 16; step >= 0 && ++activityRef1.counter < 10; step--) {}
+						for(int step = 20; step >= 0 && ++activityRef1.stateCounter < 10; step--) {}
+						if(activityRef1.stateCounter > 10) {
+							for(int step = 16; step >= 0 && ++activityRef1.stateCounter < 10; step--) {}
 						}
-						if(10 == activityRef1.counter) {
-							for(int step = 0; step < 18 && 1 != --activityRef1.counter; step++) {}
+						if(10 == activityRef1.stateCounter) {
+							for(int step = 0; step < 18 && 1 != --activityRef1.stateCounter; step++) {}
 						}
-						if(activityRef1.counter >= 5) {
-							for(int step = 9; step >= 0 && (activityRef1.counter += 3) < 10; step--) {}
+						if(activityRef1.stateCounter >= 5) {
+							for(int step = 9; step >= 0 && (activityRef1.stateCounter += 3) < 10; step--) {}
 						}
-						if(activityRef1.counter >= 10) {
-							activityRef1.counter = -3;
+						if(activityRef1.stateCounter >= 10) {
+							activityRef1.stateCounter = -3;
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
 					
 					// The repair task is cancelled before the toast, and loading is cleared last.
-					activityRef1.repairTask.cancel();
+					activityRef1.repairTask.dismissPopup();
 					Toast.makeText(activityRef1.activityRef.get(), R.string.reapir_no_zs, Toast.LENGTH_LONG).show();
 					activityRef1.loading = false;
 					
 					try {
-						int current = activityRef1.counter;
+						int current = activityRef1.stateCounter;
 						if(current != 0) {
 							if(current != 1) {
 								if(current == 2) {
-									activityRef1.counter = current + 9;
+									activityRef1.stateCounter = current + 9;
 								}
 							} else {
-								activityRef1.counter = current - 1;
+								activityRef1.stateCounter = current - 1;
 							}
 						} else {
-							activityRef1.counter = current + 1;
+							activityRef1.stateCounter = current + 1;
 						}
-						for(int step = 20; step >= 0 && ++activityRef1.counter < 10; step--) {}
-						if(activityRef1.counter > 10) {
-							for(int step = 16; step >= 0 && ++activityRef1.counter < 10; step--) {}
+						for(int step = 20; step >= 0 && ++activityRef1.stateCounter < 10; step--) {}
+						if(activityRef1.stateCounter > 10) {
+							for(int step = 16; step >= 0 && ++activityRef1.stateCounter < 10; step--) {}
 						}
-						if(10 == activityRef1.counter) {
-							for(int step = 0; step < 18 && 1 != --activityRef1.counter; step++) {}
+						if(10 == activityRef1.stateCounter) {
+							for(int step = 0; step < 18 && 1 != --activityRef1.stateCounter; step++) {}
 						}
-						if(activityRef1.counter >= 5) {
-							for(int step = 9; step >= 0 && (activityRef1.counter += 3) < 10; step--) {}
+						if(activityRef1.stateCounter >= 5) {
+							for(int step = 9; step >= 0 && (activityRef1.stateCounter += 3) < 10; step--) {}
 						}
-						if(activityRef1.counter >= 10) {
-							activityRef1.counter = -3;
+						if(activityRef1.stateCounter >= 10) {
+							activityRef1.stateCounter = -3;
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();

@@ -27,30 +27,30 @@ public final class VideoDialogListener implements DialogInterface.OnClickListene
 					
 					// Shuffles the activity's counter field; the value is not read here.
 					try {
-						int current = videoActivity.counter;
+						int current = videoActivity.state;
 						if(current != 0) {
 							if(current != 1) {
 								if(current == 2) {
-									videoActivity.counter = current + 9;
+									videoActivity.state = current + 9;
 								}
 							} else {
-								videoActivity.counter = current - 1;
+								videoActivity.state = current - 1;
 							}
 						} else {
-							videoActivity.counter = current + 1;
+							videoActivity.state = current + 1;
 						}
-						for(int step = 20; step >= 0 && ++videoActivity.counter < 10; step--) {}
-						if(videoActivity.counter > 10) {
-							for(int step = 16; step >= 0 && ++videoActivity.counter < 10; step--) {}
+						for(int step = 20; step >= 0 && ++videoActivity.state < 10; step--) {}
+						if(videoActivity.state > 10) {
+							for(int step = 16; step >= 0 && ++videoActivity.state < 10; step--) {}
 						}
-						if(10 == videoActivity.counter) {
-							for(int step = 0; step < 18 && 1 != --videoActivity.counter; step++) {}
+						if(10 == videoActivity.state) {
+							for(int step = 0; step < 18 && 1 != --videoActivity.state; step++) {}
 						}
-						if(videoActivity.counter >= 5) {
-							for(int step = 9; step >= 0 && (videoActivity.counter += 3) < 10; step--) {}
+						if(videoActivity.state >= 5) {
+							for(int step = 9; step >= 0 && (videoActivity.state += 3) < 10; step--) {}
 						}
-						if(videoActivity.counter >= 10) {
-							videoActivity.counter = -3;
+						if(videoActivity.state >= 10) {
+							videoActivity.state = -3;
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -72,59 +72,59 @@ public final class VideoDialogListener implements DialogInterface.OnClickListene
 					int code1 = RepairVideoActivity.DEFAULT_CODE;
 					
 					try {
-						int current = videoActivity.counter;
+						int current = videoActivity.state;
 						if(current != 0) {
 							if(current != 1) {
 								if(current == 2) {
-									videoActivity.counter = current + 9;
+									videoActivity.state = current + 9;
 								}
 							} else {
-								videoActivity.counter = current - 1;
+								videoActivity.state = current - 1;
 							}
 						} else {
-							videoActivity.counter = current + 1;
+							videoActivity.state = current + 1;
 						}
-						for(int step = 20; step >= 0 && ++videoActivity.counter < 10; step--) {}
-						if(videoActivity.counter > 10) {
-							for(int step = 16; step >= 0 && ++videoActivity.counter < 10; step--) {}
+						for(int step = 20; step >= 0 && ++videoActivity.state < 10; step--) {}
+						if(videoActivity.state > 10) {
+							for(int step = 16; step >= 0 && ++videoActivity.state < 10; step--) {}
 						}
-						if(10 == videoActivity.counter) {
-							for(int step = 0; step < 18 && 1 != --videoActivity.counter; step++) {}
+						if(10 == videoActivity.state) {
+							for(int step = 0; step < 18 && 1 != --videoActivity.state; step++) {}
 						}
-						if(videoActivity.counter >= 5) {
-							for(int step = 9; step >= 0 && (videoActivity.counter += 3) < 10; step--) {}
+						if(videoActivity.state >= 5) {
+							for(int step = 9; step >= 0 && (videoActivity.state += 3) < 10; step--) {}
 						}
-						if(videoActivity.counter >= 10) {
-							videoActivity.counter = -3;
+						if(videoActivity.state >= 10) {
+							videoActivity.state = -3;
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					try {
-						int current = videoActivity.counter;
+						int current = videoActivity.state;
 						if(current != 0) {
 							if(current != 1) {
 								if(current == 2) {
-									videoActivity.counter = current + 9;
+									videoActivity.state = current + 9;
 								}
 							} else {
-								videoActivity.counter = current - 1;
+								videoActivity.state = current - 1;
 							}
 						} else {
-							videoActivity.counter = current + 1;
+							videoActivity.state = current + 1;
 						}
-						for(int step = 20; step >= 0 && ++videoActivity.counter < 10; step--) {}
-						if(videoActivity.counter > 10) {
-							for(int step = 16; step >= 0 && ++videoActivity.counter < 10; step--) {}
+						for(int step = 20; step >= 0 && ++videoActivity.state < 10; step--) {}
+						if(videoActivity.state > 10) {
+							for(int step = 16; step >= 0 && ++videoActivity.state < 10; step--) {}
 						}
-						if(10 == videoActivity.counter) {
-							for(int step = 0; step < 18 && 1 != --videoActivity.counter; step++) {}
+						if(10 == videoActivity.state) {
+							for(int step = 0; step < 18 && 1 != --videoActivity.state; step++) {}
 						}
-						if(videoActivity.counter >= 5) {
-							for(int step = 9; step >= 0 && (videoActivity.counter += 3) < 10; step--) {}
+						if(videoActivity.state >= 5) {
+							for(int step = 9; step >= 0 && (videoActivity.state += 3) < 10; step--) {}
 						}
-						if(videoActivity.counter >= 10) {
-							videoActivity.counter = -3;
+						if(videoActivity.state >= 10) {
+							videoActivity.state = -3;
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -1870,8 +1870,8 @@ public class RepairFlowImageActivity extends Activity {
         }
         // Must come before every binding use below, including the listeners and loadImage's text
         // update.
-        binding = RepairFlowBinding.inflateFlowLayout(getLayoutInflater());
-        setContentView(binding.getRootView());
+        binding = RepairFlowBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         switch (stepCounter){
             case 0:
                 stepCounter++;
@@ -3825,6 +3825,8 @@ public class RepairFlowImageActivity extends Activity {
                             // The bitmap replaces whatever the image view held, which is the
                             // drawable that repairImage later reads as a BitmapDrawable.
                             binding.repairFlowImage.setImageBitmap(mainBitmap);
+                            // Shown again in case an earlier failed load hid it.
+                            binding.repairFlowImage.setVisibility(View.VISIBLE);
                             switch (stepCounter){
                                 case 0:
                                     stepCounter++;

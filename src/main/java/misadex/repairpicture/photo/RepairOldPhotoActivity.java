@@ -1034,8 +1034,8 @@ public class RepairOldPhotoActivity extends Activity {
         }
         // Everything below reads binding, so this has to come before the content view, the
         // listeners and startRepair.
-        binding = RepairFlowBinding.inflateOldPhotoLayout(getLayoutInflater());
-        setContentView(binding.getRootView());
+        binding = RepairFlowBinding.inflateOldPhoto(getLayoutInflater());
+        setContentView(binding.getRoot());
         switch (stateCounter){
             case DEFAULT_STATE:
                 stateCounter++;
@@ -2943,6 +2943,8 @@ public class RepairOldPhotoActivity extends Activity {
                     // failure.
                     if (null != mainBitmap) {
                         binding.repairFlowImage.setImageBitmap(mainBitmap);
+                        // Shown again in case an earlier failed load hid it.
+                        binding.repairFlowImage.setVisibility(View.VISIBLE);
                         switch (stateCounter){
                             case DEFAULT_STATE:
                                 stateCounter++;
@@ -3626,7 +3628,7 @@ public class RepairOldPhotoActivity extends Activity {
      */
     public final void showNoImage(){
         // GONE removes the image from the layout, so the text takes its place. A later successful
-        // bitmap only sets the image, and nothing shown here makes it visible again.
+        // bitmap makes it visible again.
         binding.repairFlowImage.setVisibility(View.GONE);
         switch (stateCounter){
             case DEFAULT_STATE:

@@ -311,7 +311,7 @@ public class RepairVideoActivity extends Activity {
         // The layout is inflated once here, and all later view access goes through binding. It has
         // to come before the layout, listener and playback steps that read views from it.
         binding = RepairVideoBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         try {
             switch (state) {
                 case 0:
