@@ -56,7 +56,7 @@ public final class Option<T> {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("Option{key='");
+        StringBuilder builder = new StringBuilder("Option{key='");
         builder.append(key);
         builder.append('\'');
         builder.append('}');

@@ -2,15 +2,17 @@ package app.resource;
 
 import java.security.MessageDigest;
 
-import collection.IndexedArrayMap;
-import util.HashCachingArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 public final class Options implements Key {
-    public final IndexedArrayMap<Option<?>, Object> values = new HashCachingArrayMap<>();
+    public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        for (int i = 0; i < values.size; i++) {
+        for (int i = 0; i < values.size(); i++) {
             Option option = (Option) values.keyAt(i);
             Object value = values.valueAt(i);
             Option.CacheKeyUpdater cacheKeyUpdater = option.updater;
@@ -30,7 +32,7 @@ public final class Options implements Key {
     }
 
     public void putAll(Options options) {
-        values.putAllFrom(options.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     @Override
@@ -50,7 +52,7 @@ public final class Options implements Key {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("Options{values=");
+        StringBuilder builder = new StringBuilder("Options{values=");
         builder.append(values);
         builder.append('}');
         return builder.toString();

@@ -12,7 +12,7 @@ import misadex.repairpicture.photo.RepairImage;
 /**
  * Click handler whose behaviour is fixed by the action value given at construction: 0 reloads the
  * image from imagePath, 1 puts the current photo into the drawing overlay, and any other value
- * renders the overlay result back into the photo view.
+ * renders the overlay result back into the photo view and saves it.
  */
 public final class ImageActionListener implements View.OnClickListener {
     public final int action;
@@ -305,7 +305,7 @@ public final class ImageActionListener implements View.OnClickListener {
 
                 // The overlay receives the Bitmap held by the photo view's current drawable. If
                 // the drawable was null, this is where the click fails.
-                this.repairImage.drawView.setBitmap(bitmapDrawable.getBitmap());
+                this.repairImage.drawView.setupBitmap(bitmapDrawable.getBitmap());
                 try {
                     int step = repairImage.stepCounter;
                     if (step != 0) {
@@ -415,13 +415,13 @@ public final class ImageActionListener implements View.OnClickListener {
         }
     }
 
-    // Renders the edited mask in green and shows the result in the photo view.
+    // Renders the edited mask in green, shows the result in the photo view and saves it.
     private void saveRepairedImage(View view) {
         // Zoom goes back to scale 1 before anything else in this method runs, even on calls that
         // already have a progress dialog.
         repairImage.photoView.setScale(1);
         // The dialog is created only while the field is null, so later calls reuse the first one.
-        // This method builds the dialog and sets its message but never calls show().
+        // It is shown on every call and dismissed when the save result arrives.
         if (repairImage.progressDialog == null) {
             try {
                 // These blocks run only on the call that creates the dialog. The blocks below the
@@ -564,6 +564,7 @@ public final class ImageActionListener implements View.OnClickListener {
             // the dialog is created.
             repairImage.progressDialog.setMessage(repairImage.getString(R.string.repair_saving));
         }
+        repairImage.progressDialog.show();
 
         // The same counter block as above. After any earlier block it starts at 1 and ends at 1,
         // so on repeated clicks stepCounter settles at 1 before the colour is set.
@@ -700,14 +701,16 @@ public final class ImageActionListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        // The colour is set before getResultBitmap is called, so the bitmap taken next is produced
+        // The colour is set before getBitmap is called, so the bitmap taken next is produced
         // with green. Moving this call after the next line would affect only later results.
-        repairImage.drawView.setColor(Color.GREEN);
+        repairImage.drawView.setFillColor(Color.GREEN);
 
-        Bitmap repairedImage = repairImage.drawView.getResultBitmap();
+        Bitmap repairedImage = repairImage.drawView.getBitmap();
         // ImageView wraps the bitmap in a BitmapDrawable. A later click on an action-1 listener
         // therefore passes this result back into drawView as its new starting bitmap.
         repairImage.photoView.setImageBitmap(repairedImage);
+        // Type 1 writes the result as a JPEG; its result event opens the result screen.
+        repairImage.loadImage(1, "", repairedImage);
 
         // These blocks follow the point where the photo view has been updated. They change only
         // stepCounter, and after the earlier blocks they leave it at 1.

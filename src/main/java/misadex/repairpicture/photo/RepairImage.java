@@ -3221,7 +3221,7 @@ public class RepairImage extends Activity {
     /**
      * Shows the loading text for the default mode and starts the repair task on a background thread.
      *
-     * @param bitmap not passed on to the task
+     * @param bitmap the image type 1 saves; type 0 loads from filePath instead
      */
     public final void loadImage(int TYPE_CROP, final String filePath, Bitmap bitmap) {
         // Only DEFAULT_MODE shows the loading text. Any other mode leaves loadingTextView as it
@@ -3286,9 +3286,9 @@ public class RepairImage extends Activity {
         }
 
         // Runs on a new thread every call, with no check for a task already running. Two quick
-        // calls give two tasks and two result events. The bitmap parameter is not used; null is
-        // always passed on. The task gets activityRef.get(), which is null once onDestroy has run.
-        new Thread(new RepairImageTask(activityRef.get(), TYPE_CROP, filePath, null)).start();
+        // calls give two tasks and two result events. The task gets activityRef.get(), which is
+        // null once onDestroy has run.
+        new Thread(new RepairImageTask(activityRef.get(), TYPE_CROP, filePath, bitmap)).start();
     }
 
     /**

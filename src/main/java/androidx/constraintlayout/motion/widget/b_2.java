@@ -67,7 +67,7 @@ public class b_2 {
         this.p = layout;
         // Only attributes present in the XML are visited. Any field whose attribute is absent
         // keeps its initializer value.
-        TypedArray array = context.obtainStyledAttributes(Xml.asAttributeSet(parser), d0.d_2.p);
+        TypedArray array = context.obtainStyledAttributes(Xml.asAttributeSet(parser), androidx.constraintlayout.widget.R.styleable.OnSwipe);
         int n = array.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = array.getIndex(i);
