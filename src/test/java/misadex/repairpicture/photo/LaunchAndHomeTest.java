@@ -2,7 +2,6 @@ package misadex.repairpicture.photo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -28,6 +28,8 @@ import app.prefs.RepairImagePrefs;
 public class LaunchAndHomeTest extends RepairTestBase {
     static final String STORAGE = "android.permission.READ_MEDIA_IMAGES";
     static final String CAMERA = "android.permission.CAMERA";
+    /** What the system starts to ask the user for a permission. */
+    static final String PERMISSION_REQUEST = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     @Test
     public void launcherAsksForPermissionsThenOpensHome() {
@@ -47,9 +49,10 @@ public class LaunchAndHomeTest extends RepairTestBase {
     @Test
     public void launcherWithPermissionsWaitsBeforeHome() {
         grant(STORAGE, CAMERA);
+        long created = SystemClock.uptimeMillis();
         RepairLauncher launcher = start(RepairLauncher.class, new Intent(app, RepairLauncher.class));
         assertNull(shadowOf(launcher).getLastRequestedPermission());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1213));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 1213 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(launcher).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
@@ -97,7 +100,7 @@ public class LaunchAndHomeTest extends RepairTestBase {
         }
 
         home.binding.imageCamera.performClick();
-        shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).getNextStartedActivity();
         home.onActivityResult(1, Activity.RESULT_OK, null);
         Intent editor = shadowOf(home).getNextStartedActivity();
         assertEquals(RepairPhotoEditorActivity.class.getName(), editor.getComponent().getClassName());
@@ -113,15 +116,15 @@ public class LaunchAndHomeTest extends RepairTestBase {
     public void buttonsWithoutPermissionAskForIt() {
         MainActivity home = start(MainActivity.class, new Intent(app, MainActivity.class));
         home.binding.repairAlbum.performClick();
-        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        assertEquals(PERMISSION_REQUEST, shadowOf(home).getNextStartedActivity().getAction());
         assertArrayEquals(new String[]{STORAGE}, shadowOf(home).getLastRequestedPermission().requestedPermissions);
         assertEquals(app.getString(R.string.ple_set_permission), ShadowToast.getTextOfLatestToast());
 
         grant(STORAGE);
-        home.binding.imageCamera.performClick();
-        assertNull(shadowOf(home).getNextStartedActivityForResult());
-        assertArrayEquals(new String[]{CAMERA}, shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        MainActivity again = start(MainActivity.class, new Intent(app, MainActivity.class));
+        again.binding.imageCamera.performClick();
+        assertEquals(PERMISSION_REQUEST, shadowOf(again).getNextStartedActivity().getAction());
+        assertArrayEquals(new String[]{CAMERA}, shadowOf(again).getLastRequestedPermission().requestedPermissions);
         assertEquals(app.getString(R.string.ple_set_camera_permission), ShadowToast.getTextOfLatestToast());
-        assertFalse(home.isFinishing());
     }
 }

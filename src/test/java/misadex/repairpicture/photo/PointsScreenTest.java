@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -77,9 +77,9 @@ public class PointsScreenTest extends RepairTestBase {
         assertTrue(rules.isShowing());
         points.binding.panelImage.performClick();
         assertTrue(points.presenter == rules && rules.isShowing());
-        View popupRoot = rules.getContentView().getRootView();
-        popupRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        popupRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // A touch outside the popup closes it.
+        rules.getContentView().getRootView().dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
         assertFalse(rules.isShowing());
 
         points.binding.panelBackImage.performClick();

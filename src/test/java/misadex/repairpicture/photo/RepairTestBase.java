@@ -10,6 +10,9 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -59,6 +62,7 @@ public abstract class RepairTestBase {
         RepairImagePrefs.instance = null;
         PhotoApplication.firstLaunch = true;
         app = RuntimeEnvironment.getApplication();
+        startDeclaredProviders(app);
         Robolectric.setupContentProvider(GalleryProvider.class, "media");
         GalleryProvider.rows.clear();
     }
@@ -75,6 +79,19 @@ public abstract class RepairTestBase {
         if (RoomDtaBase.instance != null) {
             RoomDtaBase.instance.close();
             RoomDtaBase.instance = null;
+        }
+    }
+
+    /** Creates the manifest's content providers, as Android does when the app's process starts. */
+    @SuppressWarnings("unchecked")
+    static void startDeclaredProviders(Application app) {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 

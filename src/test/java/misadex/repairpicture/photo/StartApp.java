@@ -15,6 +15,7 @@ import android.view.WindowManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -22,6 +23,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -51,14 +54,23 @@ public class StartApp extends RepairTestBase {
             save(activity, png);
             System.out.println("reached " + activity.getClass().getName() + ", saved " + png);
             Intent next = shadowOf(activity).getNextStartedActivity();
+            Activity current = activity;
             activity = next == null || next.getComponent() == null
                     || !next.getComponent().getPackageName().equals(app.getPackageName()) ? null : startByIntent(next);
+            if (activity != null && current.isFinishing()) {
+                // A finished screen's window goes away, as on a device.
+                controllers.get(current).pause().stop().destroy();
+            }
         }
     }
 
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
     private Activity startByIntent(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** Draws the activity's window and, over it, every other window that is showing (popups). */
