@@ -76,6 +76,9 @@ def write_library_r(packages):
     classes extend them, so library code finds its ids through the superclass."""
     app_r = os.path.join(R_DIR, *APP_PACKAGE.split("."), "R.java")
     text = open(app_r, encoding="utf-8").read().replace("public static final class", "public static class")
+    # core's ColorStateListInflaterCompat reads the android:lStar index, which fix_res renamed lStar.
+    text = re.sub(r"(\n(\s*)public static final int ColorStateListItem_lStar = (\d+);)",
+                  r"\1\n\2public static final int ColorStateListItem_android_lStar = \3;", text)
     open(app_r, "w", encoding="utf-8").write(text)
     nested = re.findall(r"public static class (\w+) \{", text)
     for package in sorted(packages):

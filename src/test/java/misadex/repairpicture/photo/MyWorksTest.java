@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,15 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -36,7 +29,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import app.editor.listener.MediaUtils;
 
@@ -44,27 +36,16 @@ import app.editor.listener.MediaUtils;
  * My works (RepairEditedPictures): the saved images and videos under their tabs, taps, the empty
  * folder and reloads.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-public class MyWorksTest {
-    private Context context;
+public class MyWorksTest extends RepairTestBase {
     private File imageDir;
     private File videoDir;
     private ActivityController<RepairEditedPictures> controller;
     private RepairEditedPictures activity;
 
     @Before
-    public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        imageDir = new File(MediaUtils.getRepairImageDir(context));
-        videoDir = new File(MediaUtils.getRepairVideoDir(context));
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+    public void worksFolders() {
+        imageDir = new File(MediaUtils.getRepairImageDir(app));
+        videoDir = new File(MediaUtils.getRepairVideoDir(app));
     }
 
     @Test
@@ -72,10 +53,13 @@ public class MyWorksTest {
         File first = image("first.png", Color.RED);
         File second = image("second.png", Color.GREEN);
         File video = video("clip.mp4");
-        open();
+        grant(LaunchAndHomeTest.STORAGE, LaunchAndHomeTest.CAMERA);
+        MainActivity home = start(MainActivity.class, new Intent(app, MainActivity.class));
+        home.binding.meEdited.performClick();
+        activity = follow(home, RepairEditedPictures.class);
         RecyclerView images = activity.findViewById(R.id.imagelist_reyccleview);
         RecyclerView videos = activity.findViewById(R.id.videolist_reyccleview);
-        waitFor(() -> images.getChildCount() == 2);
+        waitUntil("two image cells", () -> images.getChildCount() == 2);
         assertEquals(View.VISIBLE, images.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.defaultText).getVisibility());
         Set<String> shown = new HashSet<>();
@@ -85,7 +69,7 @@ public class MyWorksTest {
 
         TabLayout tabs = activity.findViewById(R.id.editTabLayout);
         tabs.getTabAt(1).select();
-        waitFor(() -> videos.getChildCount() == 1);
+        waitUntil("one video cell", () -> videos.getChildCount() == 1);
         assertEquals(View.GONE, images.getVisibility());
         assertEquals(View.VISIBLE, videos.getVisibility());
         assertEquals(video.getAbsolutePath(), tapCell(videos, 0, R.id.edited_video, RepairVideoActivity.class));
@@ -95,13 +79,13 @@ public class MyWorksTest {
     public void emptyFoldersShowTheEmptyTextAndTappingItLoadsAgain() throws Exception {
         open();
         TextView empty = activity.findViewById(R.id.defaultText);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(context.getString(R.string.reapir_no_imar_text), empty.getText().toString());
+        waitUntil("the empty text", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.reapir_no_imar_text), empty.getText().toString());
 
         File saved = image("saved.png", Color.RED);
         empty.performClick();
         RecyclerView images = activity.findViewById(R.id.imagelist_reyccleview);
-        waitFor(() -> images.getChildCount() == 1);
+        waitUntil("one image cell", () -> images.getChildCount() == 1);
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(saved.getAbsolutePath(), tapCell(images, 0, R.id.edited_image, RepairImagedActivity.class));
     }
@@ -110,25 +94,23 @@ public class MyWorksTest {
     public void anImageDeletedOnTheResultScreenLeavesMyWorks() throws Exception {
         File first = image("first.png", Color.RED);
         File second = image("second.png", Color.GREEN);
-        ResultScreenTest.MediaStoreProvider.install();
         open();
         RecyclerView images = activity.findViewById(R.id.imagelist_reyccleview);
-        waitFor(() -> images.getChildCount() == 2);
+        waitUntil("two image cells", () -> images.getChildCount() == 2);
         Intent opened = tap(images, 0, R.id.edited_image);
         File gone = new File(opened.getStringExtra("repair_image_path"));
         File kept = gone.equals(first) ? second : first;
 
         // The result screen opens on top; delete, confirm, and come back.
         controller.pause().stop();
-        ActivityController<RepairImagedActivity> result = Robolectric.buildActivity(RepairImagedActivity.class, opened).setup();
-        result.get().findViewById(R.id.delete_image).performClick();
+        RepairImagedActivity result = start(RepairImagedActivity.class, opened);
+        result.findViewById(R.id.delete_image).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> result.get().isFinishing());
-        result.pause().stop().destroy();
+        waitUntil("the result screen to close", result::isFinishing);
         controller.restart().resume();
 
         assertFalse(gone.exists());
-        waitFor(() -> images.getChildCount() == 1);
+        waitUntil("one image cell", () -> images.getChildCount() == 1);
         assertEquals(kept.getAbsolutePath(), tapCell(images, 0, R.id.edited_image, RepairImagedActivity.class));
     }
 
@@ -137,13 +119,13 @@ public class MyWorksTest {
         File only = image("only.png", Color.RED);
         open();
         RecyclerView images = activity.findViewById(R.id.imagelist_reyccleview);
-        waitFor(() -> images.getChildCount() == 1);
+        waitUntil("one image cell", () -> images.getChildCount() == 1);
 
         assertTrue(only.delete());
         controller.pause().resume();
         TextView empty = activity.findViewById(R.id.defaultText);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        waitFor(() -> images.getChildCount() == 0);
+        waitUntil("the empty text", () -> empty.getVisibility() == View.VISIBLE);
+        waitUntil("no image cells", () -> images.getChildCount() == 0);
         assertEquals(0, images.getAdapter().getItemCount());
     }
 
@@ -153,14 +135,15 @@ public class MyWorksTest {
         File b = image("b.png", Color.RED);
         open();
         RecyclerView images = activity.findViewById(R.id.imagelist_reyccleview);
-        waitFor(() -> images.getChildCount() == 2 && cellColor(images, 0) == Color.RED && cellColor(images, 1) == Color.RED);
+        waitUntil("two red cells", () -> images.getChildCount() == 2
+                && cellColor(images, 0) == Color.RED && cellColor(images, 1) == Color.RED);
 
         // The folder now holds two other pictures: the cells must show them.
         assertTrue(a.delete() && b.delete());
         image("c.png", Color.BLUE);
         image("d.png", Color.BLUE);
         controller.pause().resume();
-        waitFor(() -> cellColor(images, 0) == Color.BLUE && cellColor(images, 1) == Color.BLUE);
+        waitUntil("two blue cells", () -> cellColor(images, 0) == Color.BLUE && cellColor(images, 1) == Color.BLUE);
     }
 
     @Test
@@ -172,7 +155,7 @@ public class MyWorksTest {
     }
 
     private void open() {
-        controller = Robolectric.buildActivity(RepairEditedPictures.class).setup();
+        controller = launch(RepairEditedPictures.class, new Intent(app, RepairEditedPictures.class));
         activity = controller.get();
     }
 
@@ -195,10 +178,7 @@ public class MyWorksTest {
             return 0;
         }
         ImageView picture = cell.findViewById(R.id.edited_image);
-        if (!(picture.getDrawable() instanceof BitmapDrawable)) {
-            return 0;
-        }
-        return ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(1, 1);
+        return picture.getDrawable() instanceof BitmapDrawable ? ResultScreenTest.shownPixel(picture) : 0;
     }
 
     private File image(String name, int color) throws Exception {
@@ -209,7 +189,7 @@ public class MyWorksTest {
 
     private File video(String name) throws Exception {
         File file = new File(videoDir, name);
-        try (InputStream in = context.getResources().openRawResource(R.raw.home_video);
+        try (InputStream in = app.getResources().openRawResource(R.raw.home_video);
              FileOutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) {
@@ -225,13 +205,6 @@ public class MyWorksTest {
             set.add(file.getAbsolutePath());
         }
         return set;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void idle() {

@@ -198,7 +198,8 @@ public abstract class RepairTestBase {
     /**
      * The device's media store, as far as the app uses it: rows with an id and the DATA path,
      * queried by item uri or all at once (newest first), inserted (with a file behind each row, as
-     * MediaStore.Images.Media.insertImage writes one), updated and deleted by DATA path.
+     * MediaStore.Images.Media.insertImage writes one), updated and deleted by DATA path (or by a
+     * "LIKE path%" prefix).
      */
     public static class GalleryProvider extends ContentProvider {
         static final List<ContentValues> rows = new ArrayList<>();
@@ -232,7 +233,10 @@ public abstract class RepairTestBase {
                 return last.equals(String.valueOf(row.get(MediaStore.Images.Media._ID)));
             }
             if (selection != null && selection.contains(MediaStore.Images.Media.DATA) && args != null && args.length > 0) {
-                return args[0].equals(row.get(MediaStore.Images.Media.DATA));
+                String data = String.valueOf(row.get(MediaStore.Images.Media.DATA));
+                // "_data LIKE ?" with "path%" matches the rows under that path.
+                return selection.contains("LIKE") && args[0].endsWith("%")
+                        ? data.startsWith(args[0].substring(0, args[0].length() - 1)) : args[0].equals(data);
             }
             return true;
         }
