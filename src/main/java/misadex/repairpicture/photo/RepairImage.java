@@ -2267,6 +2267,8 @@ public class RepairImage extends Activity {
             // loadingTextView must be assigned before the loadImage call below. In DEFAULT_MODE,
             // loadImage calls setVisibility and setText on it straight away.
             loadingTextView = (AppCompatTextView) findViewById(R.id.loading_textview);
+            //register listener before the first load, so its result event has a subscriber
+            EventBus.getDefault().register(this);
             //load image first to show view
             loadImage(DEFAULT_MODE, imagePath, null);
             try {
@@ -2826,8 +2828,6 @@ public class RepairImage extends Activity {
             // ImageActionListener with their own int: 1, 2 and 0.
             findViewById(R.id.textEndSave).setOnClickListener(new ImageActionListener(RepairImage.this, 2));
 
-            //register listener
-            EventBus.getDefault().register(this);
             // Ends onCreate on the normal path, so the finish() below runs only when getIntent()
             // returned null.
             return;
