@@ -1,6 +1,6 @@
 /*
  * ImageApiServer: a local replacement for the remote image API's ConvertPhoto and ImageFlow
- * actions, used by the tests and the start run. It is not part of the app.
+ * actions, used by the tests (and by hand, see the README). It is not part of the app.
  *
  * It listens on 127.0.0.1 only, checks the HMAC-SHA256 signature the app's RequestSigner puts in
  * the Authorization header, and does the work for real: ConvertPhoto returns a restored JPEG
@@ -391,9 +391,9 @@ public final class ImageApiServer {
 
     // ---------------------------------------------------------------- ImageFlow
 
-    static final int FPS = 15;
-    static final int FRAMES = 30;          // two seconds
-    static final int MAX_SIDE = 480;
+    static final int FPS = 12;
+    static final int FRAMES = 24;          // two seconds
+    static final int MAX_SIDE = 320;
     static final double END_ZOOM = 1.3;
 
     /** A two-second slow zoom into the centre of the photo, as an H.264 MP4. */
