@@ -56,16 +56,6 @@ public class OldPhotoRepairTest extends RepairTestBase {
         System.clearProperty("repair.api.url");
     }
 
-    static void pointAppAt(int port) {
-        System.setProperty("repair.api.url", "http://127.0.0.1:" + port);
-    }
-
-    /** The first-open bonus (or any points) as the ledger row FirstAddPopup's claim writes. */
-    void givePoints(int points) {
-        MediaUtils.startSaveThread(app.getString(R.string.integer_one_type), points, app);
-        waitForLedger(1);
-    }
-
     /** Opens the screen as the home screen does after the gallery pick (request 4). */
     RepairOldPhotoActivity open(String path) {
         return start(RepairOldPhotoActivity.class,

@@ -15,9 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,18 +77,10 @@ public class PhotoEditorTest extends RepairTestBase {
     }
 
     /** A finger stroke across the middle of the view. */
+    /** A stroke across the middle of the view. */
     private static void stroke(View view) {
-        long now = SystemClock.uptimeMillis();
         float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, view.getWidth() - 5, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getWidth() - 5, y, 0));
-    }
-
-    /** The device draws the screen, as it does after every change. */
-    private static void drawScreen(RepairPhotoEditorActivity editor) {
-        View decor = editor.getWindow().getDecorView();
-        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        stroke(view, 5, y, view.getWidth() - 5, y);
     }
 
     private static View item(RecyclerView list, int position) {

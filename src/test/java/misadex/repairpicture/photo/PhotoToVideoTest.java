@@ -43,18 +43,13 @@ public class PhotoToVideoTest extends RepairTestBase {
     @Before
     public void startServer() throws Exception {
         server = ImageApiServer.start(0);
-        OldPhotoRepairTest.pointAppAt(server.port());
+        pointAppAt(server.port());
     }
 
     @After
     public void stopServer() {
         server.stop();
         System.clearProperty("repair.api.url");
-    }
-
-    void givePoints(int points) {
-        MediaUtils.startSaveThread(app.getString(R.string.integer_one_type), points, app);
-        waitForLedger(1);
     }
 
     /** Opens the screen as the home screen does after the gallery pick (request 3). */
@@ -147,7 +142,7 @@ public class PhotoToVideoTest extends RepairTestBase {
         });
         counter.start();
         try {
-            OldPhotoRepairTest.pointAppAt(counter.getAddress().getPort());
+            pointAppAt(counter.getAddress().getPort());
             givePoints(72);
             RepairFlowImageActivity screen = openShown(writePhoto("photo.jpg", 160, 120).getAbsolutePath());
             screen.binding.flowImageStart.performClick();
@@ -181,7 +176,7 @@ public class PhotoToVideoTest extends RepairTestBase {
         // A server holding another secret key rejects the app's signature.
         server.stop();
         server = ImageApiServer.start(0, ImageApiServer.DEFAULT_ACCESS_KEY, "another-secret");
-        OldPhotoRepairTest.pointAppAt(server.port());
+        pointAppAt(server.port());
         screen.binding.flowImageStart.performClick();
         waitUntil("the reply", () -> !screen.repairRunning);
         assertEquals(app.getString(R.string.repair_image_fail), ShadowToast.getTextOfLatestToast());

@@ -7,17 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -41,19 +37,6 @@ public class RepairImageTest extends RepairTestBase {
     }
 
     /** The device draws a frame of the screen, as it does after every invalidate. */
-    private static void drawFrame(Activity screen) {
-        View decor = screen.getWindow().getDecorView();
-        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
-    /** A finger stroke on the overlay from (x1, y1) to (x2, y2). */
-    private static void stroke(View view, float x1, float y1, float x2, float y2) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x2, y2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x2, y2, 0));
-    }
-
     /** Opens the screen on a photo, copies it to the overlay and draws one stroke. */
     private RepairImage openAndDraw() throws Exception {
         RepairImage screen = open(writePhoto("old.jpg", 64, 48));
@@ -61,7 +44,7 @@ public class RepairImageTest extends RepairTestBase {
         screen.findViewById(R.id.menues).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         stroke(screen.drawView, 10, 10, 60, 60);
-        drawFrame(screen);
+        drawScreen(screen);
         return screen;
     }
 

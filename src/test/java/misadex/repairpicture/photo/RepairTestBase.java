@@ -21,7 +21,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -170,6 +173,31 @@ public abstract class RepairTestBase {
     protected List<RepairUserIntegaral> waitForLedger(int rows) {
         waitUntil(rows + " ledger rows", () -> ledger().size() == rows);
         return ledger();
+    }
+
+    /** The first-open bonus (or any points) as the ledger row FirstAddPopup's claim writes. */
+    protected void givePoints(int points) {
+        MediaUtils.startSaveThread(app.getString(R.string.integer_one_type), points, app);
+        waitForLedger(1);
+    }
+
+    /** Points the app at the image API stand-in on this machine. */
+    protected static void pointAppAt(int port) {
+        System.setProperty("repair.api.url", "http://127.0.0.1:" + port);
+    }
+
+    /** The device draws the screen, as it does after every change. */
+    protected static void drawScreen(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A finger stroke on the view from (x1, y1) to (x2, y2). */
+    protected static void stroke(View view, float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x2, y2, 0));
     }
 
     /** Writes a JPEG photo: a coloured picture with a band, so that edits change its pixels. */
