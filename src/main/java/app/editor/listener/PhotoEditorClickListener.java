@@ -6,6 +6,8 @@ import android.view.View;
 import app.bitmap.BitmapPool;
 import app.binding.ActionPanelBinding;
 import misadex.repairpicture.photo.RepairPhotoEditorActivity;
+import misadex.repairpicture.photo.repairview.RepairDrawCopyView;
+import misadex.repairpicture.photo.repairview.RepairGraffitiView;
 
 /**
  * Click handler for RepairPhotoEditorActivity, by code: 0 exit, 1 save, 2 undo, 3 redo, 4 confirm
@@ -44,10 +46,10 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                 activity.refreshSelection();
                 break;
             case 3:
-                // Redo: the newest spare goes back into the history and is shown
-                bitmap = pool.evict(pool.spareBitmaps, false);
-                if (bitmap != null) {
-                    activity.showBitmap(bitmap);
+                // Redo: the newest spare goes back into the history, as its last bitmap, and is shown
+                if (!pool.spareBitmaps.isEmpty()) {
+                    pool.evict(pool.spareBitmaps, false);
+                    activity.showBitmap(pool.cachedBitmaps.get(pool.cachedBitmaps.size() - 1));
                 }
                 activity.refreshSelection();
                 break;
@@ -55,7 +57,11 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                 activity.closeCurrentMode();
                 break;
             case 5:
-                // Cancel: the mode's views close without applying anything
+                // Cancel: the mode's views close without applying anything; the picture shown when
+                // the mode opened comes back and the graffiti and copy strokes are dropped
+                activity.showBitmap(activity.mainBitmap);
+                ((RepairGraffitiView) activity.binding.editDo.rootView).releaseBitmap();
+                ((RepairDrawCopyView) activity.binding.editDo.repairVideoView).clearBitmap();
                 ((View) activity.binding.editDo.titleLayout).setVisibility(View.GONE);
                 ((View) activity.binding.editDo.rootView).setVisibility(View.GONE);
                 ((View) activity.binding.editDo.deleteImage).setVisibility(View.GONE);
@@ -74,6 +80,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
             case 8:
             case 9:
             case 10:
+                activity.mainBitmap = activity.getDisplayBitmap();
                 activity.updateSelection(view, View.GONE, true);
                 activity.setMode(code - 6);
                 break;

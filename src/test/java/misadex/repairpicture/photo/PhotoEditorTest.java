@@ -76,7 +76,6 @@ public class PhotoEditorTest extends RepairTestBase {
         return Color.blue(pixel) > 180 && Color.red(pixel) < 80 && Color.green(pixel) < 80;
     }
 
-    /** A finger stroke across the middle of the view. */
     /** A stroke across the middle of the view. */
     private static void stroke(View view) {
         float y = view.getHeight() / 2f;
@@ -122,6 +121,9 @@ public class PhotoEditorTest extends RepairTestBase {
         RepairPhotoEditorActivity editor = openFromAlbum(later);
         waitUntil("the no-image text", () -> app.getString(R.string.repair_no_image).contentEquals(editor.binding.loadingTextview.getText()));
         assertEquals(View.GONE, editor.binding.reparAppImage.getVisibility());
+        // Nothing to save: Save hides with the editor, and Exit still closes.
+        assertFalse(editor.binding.editorSave.isShown());
+        assertTrue(editor.binding.imageExit.isShown());
 
         twoColourPhoto("later.jpg");
         editor.binding.loadingTextview.performClick();
@@ -284,23 +286,86 @@ public class PhotoEditorTest extends RepairTestBase {
     @Test
     public void undoAndRedoStepThroughTheHistory() throws Exception {
         RepairPhotoEditorActivity editor = openLoaded(twoColourPhoto("undo.jpg"));
-        Bitmap photo = shown(editor);
         assertFalse(editor.binding.endIcon.isSelected());
-        editor.binding.imageCutting.performClick();
-        editor.binding.actionPanel.actionButton22.performClick();
-        editor.binding.imageOpenView.performClick();
-        waitUntil("the square crop", () -> shown(editor).getWidth() == 100);
-        Bitmap cropped = shown(editor);
-
-        editor.binding.startIcon.performClick();
-        assertSame(photo, shown(editor));
+        // Crops 4:3, 1:1 and 9:16, each confirmed: the photo and three steps.
+        View[] ratios = {editor.binding.actionPanel.actionButton24, editor.binding.actionPanel.actionButton22,
+                editor.binding.actionPanel.actionButton25};
+        Bitmap[] history = {shown(editor), null, null, null};
+        for (int step = 1; step <= 3; step++) {
+            editor.binding.imageCutting.performClick();
+            ratios[step - 1].performClick();
+            editor.binding.imageOpenView.performClick();
+            Bitmap before = history[step - 1];
+            waitUntil("crop " + step, () -> shown(editor) != before);
+            history[step] = shown(editor);
+        }
+        for (int step = 2; step >= 0; step--) {
+            editor.binding.startIcon.performClick();
+            assertSame("undo to " + step, history[step], shown(editor));
+        }
         assertTrue(editor.binding.endIcon.isSelected());
-        editor.binding.endIcon.performClick();
-        assertSame(cropped, shown(editor));
+        for (int step = 1; step <= 3; step++) {
+            editor.binding.endIcon.performClick();
+            assertSame("redo to " + step, history[step], shown(editor));
+        }
         assertFalse(editor.binding.endIcon.isSelected());
-        // Nothing left to redo: the picture stays.
+        // Nothing left to redo: the picture stays, and Save writes it.
         editor.binding.endIcon.performClick();
-        assertSame(cropped, shown(editor));
+        assertSame(history[3], shown(editor));
+        Bitmap jpeg = save(editor);
+        assertEquals(history[3].getWidth(), jpeg.getWidth());
+        assertEquals(history[3].getHeight(), jpeg.getHeight());
+    }
+
+    @Test
+    public void cancelLeavesThePhotoAsItWas() throws Exception {
+        RepairPhotoEditorActivity editor = openLoaded(twoColourPhoto("cancel.jpg"));
+        Bitmap photo = shown(editor);
+        editor.binding.imageRotate.performClick();
+        editor.binding.actionPanel.secondToolButton.performClick();
+        editor.binding.imageCloseView.performClick();
+        assertSame("rotate", photo, shown(editor));
+
+        editor.binding.imageFrame.performClick();
+        waitUntil("19 frames", () -> editor.items.size() == 19);
+        item(editor.binding.actionPanel.recyclerView, 0).performClick();
+        editor.binding.imageCloseView.performClick();
+        assertSame("frame", photo, shown(editor));
+
+        // A black graffiti stroke, cancelled, is not there at the next graffiti Done.
+        editor.binding.imageGraff.performClick();
+        waitUntil("24 swatches", () -> editor.colorItems.size() == 24);
+        item(editor.binding.actionPanel.colorList, 5).performClick();
+        stroke(editor.graffitiView);
+        editor.binding.imageCloseView.performClick();
+        assertSame("graffiti", photo, shown(editor));
+
+        // A trace stroke, cancelled, is gone when trace opens again.
+        editor.binding.imageTrace.performClick();
+        waitUntil("24 pen colours", () -> editor.copyItems.size() == 24);
+        item(editor.binding.actionPanel.colorRecycler, 1).performClick();
+        stroke(editor.drawCopyView);
+        editor.binding.imageCloseView.performClick();
+        assertSame("trace", photo, shown(editor));
+        editor.binding.imageTrace.performClick();
+        assertEquals(0, editor.drawCopyView.bitmap.getPixel(editor.drawCopyView.getWidth() / 2, editor.drawCopyView.getHeight() / 2));
+        editor.binding.imageCloseView.performClick();
+
+        editor.binding.imageGraff.performClick();
+        editor.binding.imageOpenView.performClick();
+        waitUntil("the reloaded photo", () -> shown(editor) != photo);
+        Bitmap jpeg = save(editor);
+        assertEquals(200, jpeg.getWidth());
+        assertEquals(100, jpeg.getHeight());
+        assertTrue(isRed(jpeg.getPixel(50, 50)));
+        assertTrue(isBlue(jpeg.getPixel(150, 50)));
+    }
+
+    /** Save, then the JPEG that the result screen it opens shows. */
+    private Bitmap save(RepairPhotoEditorActivity editor) {
+        editor.binding.editorSave.performClick();
+        waitUntil("the result screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
+        return BitmapFactory.decodeFile(follow(editor, RepairImagedActivity.class).imagePath);
     }
 
     @Test
