@@ -158,7 +158,7 @@ public class RepairLauncher extends Activity {
                 // Uses request code 0; onRequestPermissionsResult checks neither the code nor the
                 // grant results.
                 ActivityCompat.requestPermissions(activity,
-                        new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 0);
+                        new String[]{PermissionHelper.storagePermission(), "android.permission.CAMERA"}, 0);
 
                 // update counter
                 try {

@@ -38,12 +38,18 @@ public class LaunchAndHomeTest extends RepairTestBase {
 
         ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();
         assertEquals(0, request.requestCode);
-        assertArrayEquals(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", CAMERA}, request.requestedPermissions);
-        // Denied or granted, the answer moves on to the home screen after 110 ms.
-        launcher.onRequestPermissionsResult(0, request.requestedPermissions, new int[]{-1, -1});
+        assertArrayEquals(new String[]{STORAGE, CAMERA}, request.requestedPermissions);
+        // The user allows what was asked; the answer moves on to the home screen after 110 ms.
+        grant(request.requestedPermissions);
+        launcher.onRequestPermissionsResult(0, request.requestedPermissions, new int[]{0, 0});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(110));
-        assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        MainActivity home = follow(launcher, MainActivity.class);
         assertTrue(launcher.isFinishing());
+        // The home buttons open their picker and the camera at the first tap.
+        home.binding.repairAlbum.performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
+        home.binding.imageCamera.performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
