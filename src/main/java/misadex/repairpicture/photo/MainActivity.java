@@ -51,8 +51,8 @@ public class MainActivity extends Activity {
      */
     public CameraImageBean cameraImage;
     /**
-     * Set in onStop and read in onResume. The share check therefore only runs once the activity
-     * has actually left the foreground, not after a dialog or a brief pause.
+     * Set in onStop, read and cleared in onResume. The share check therefore only runs once the
+     * activity has actually left the foreground, not after a dialog or a brief pause.
      */
     public boolean stopped;
     public Intent resultIntent;
@@ -926,6 +926,7 @@ public class MainActivity extends Activity {
                 if (!timesShare) {
                     Toast.makeText(this, R.string.shear_suuccess, Toast.LENGTH_LONG).show();
                     shearPending = false;
+                    stopped = false;
                     return;
                 }
             }
@@ -980,9 +981,10 @@ public class MainActivity extends Activity {
             editor.apply();
         }
 
-        // Cleared even when the outer condition was false, so a stale request cannot fire on a
-        // later resume.
+        // Both cleared even when the outer condition was false, so a stale request or an earlier
+        // stop cannot fire on a later resume.
         shearPending = false;
+        stopped = false;
     }
 
     /**

@@ -2,6 +2,7 @@ package misadex.repairpicture.photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,13 @@ public class PointsLedgerTest extends RepairTestBase {
     public void shareRewardAtMostOncePer23Hours() {
         RepairImagePrefs.getInstance(app).markFirstOpenDone();
         ActivityController<MainActivity> home = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        // Back from another screen, the user opens the chooser and backs out of it: no reward.
+        home.pause().stop().restart().start().resume();
+        home.get().binding.shareImage.performClick();
+        home.pause().resume();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ledger().size());
+
         home.get().binding.shareImage.performClick();
         Intent chooser = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
