@@ -1,6 +1,7 @@
 package misadex.repairpicture.photo;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -130,6 +131,16 @@ public class RepairPhotoActivity extends Activity {
         }
         adapter.notifyDataSetChanged();
         loading = false;
+    }
+
+    /** A tapped photo goes back to the screen that opened the grid, in repair_image_path. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventAdapterItemClickEventBus(RepairAdapterItemClickBean itemClickBean) {
+        if ("RepairPhotoActivity".equals(itemClickBean.getItemTargetType())) {
+            setResult(RESULT_OK, new Intent().putExtra("repair_image_path",
+                    photos.get(itemClickBean.getSelectPosition()).getLocalImagePath()));
+            finish();
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
@@ -70,6 +71,12 @@ public class RepairPhotoActivityTest extends RepairTestBase {
         assertEquals("/sdcard/DCIM/p9.jpg", path(grid, 40));
         assertEquals("/sdcard/DCIM/p0.jpg", path(grid, 49));
         assertNotNull(cell(grid, 49).findViewById(R.id.appCompatImageView));
+
+        // A tapped photo goes back to the screen that opened the grid.
+        cell(grid, 45).findViewById(R.id.appCompatImageView).performClick();
+        assertTrue(grid.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(grid).getResultCode());
+        assertEquals("/sdcard/DCIM/p4.jpg", shadowOf(grid).getResultIntent().getStringExtra("repair_image_path"));
     }
 
     @Test
