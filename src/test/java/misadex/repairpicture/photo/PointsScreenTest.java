@@ -53,6 +53,14 @@ public class PointsScreenTest extends RepairTestBase {
         assertEquals("+186", row(list, 0, R.id.quantify));
         assertEquals(app.getString(R.string.share_two_type), row(list, 1, R.id.channel));
         assertEquals("+189", row(list, 1, R.id.quantify));
+        // Each row is 40dp high, its columns under the header's.
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(40, first.getHeight());
+        int[] header = {R.id.pickDate, R.id.changeList, R.id.cancelText};
+        int[] columns = {R.id.datas, R.id.channel, R.id.quantify};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(points.findViewById(header[i]).getLeft(), first.findViewById(columns[i]).getLeft());
+        }
     }
 
     @Test
