@@ -72,7 +72,19 @@ public class MyWorksTest extends RepairTestBase {
         waitUntil("one video cell", () -> videos.getChildCount() == 1);
         assertEquals(View.GONE, images.getVisibility());
         assertEquals(View.VISIBLE, videos.getVisibility());
+        // Both labels read on the dark bar, the selected one in gold.
+        assertEquals(app.getColor(R.color.repair_text_light), labelColour(tabs.getTabAt(0)));
+        assertEquals(app.getColor(R.color.reapir_gold_color), labelColour(tabs.getTabAt(1)));
         assertEquals(video.getAbsolutePath(), tapCell(videos, 0, R.id.edited_video, RepairVideoActivity.class));
+    }
+
+    private static int labelColour(TabLayout.Tab tab) {
+        for (int i = 0; i < tab.view.getChildCount(); i++) {
+            if (tab.view.getChildAt(i) instanceof TextView) {
+                return ((TextView) tab.view.getChildAt(i)).getCurrentTextColor();
+            }
+        }
+        throw new AssertionError("no label");
     }
 
     @Test
