@@ -2,9 +2,9 @@ package app.repair.task;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import app.editor.listener.MediaUtils;
+import app.prefs.BitmapLoader;
 import misadex.repairpicture.photo.repairthread.RepairImageBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,7 +55,7 @@ public class RepairImageTask implements Runnable {
                 result.setFilePath(file.getAbsolutePath());
                 result.setThreadMainBitmap(bitmap);
             } else {
-                Bitmap decoded = path == null ? null : BitmapFactory.decodeFile(path);
+                Bitmap decoded = BitmapLoader.load(path);
                 result.setFilePath(path);
                 result.setThreadMainBitmap(decoded);
                 result.setBitmapRequestSuccess(decoded != null);
