@@ -22,14 +22,11 @@ import android.widget.PopupWindow;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
@@ -41,20 +38,7 @@ import imageapi.ImageApiServer;
 import misadex.repairpicture.photo.reapirdatabase.RepairUserIntegaral;
 
 /** The old-photo repair screen: opening a photo, the repair against the image API stand-in. */
-public class OldPhotoRepairTest extends RepairTestBase {
-    private ImageApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ImageApiServer.start(0);
-        pointAppAt(server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("repair.api.url");
-    }
+public class OldPhotoRepairTest extends ImageApiTestBase {
 
     /** Opens the screen as the home screen does after the gallery pick (request 4). */
     RepairOldPhotoActivity open(String path) {
@@ -163,15 +147,8 @@ public class OldPhotoRepairTest extends RepairTestBase {
     @Test
     public void tooFewPointsToastsAndSendsNothing() throws Exception {
         AtomicInteger requests = new AtomicInteger();
-        HttpServer counter = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        counter.createContext("/", exchange -> {
-            requests.incrementAndGet();
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        counter.start();
+        HttpServer counter = countRequests(requests);
         try {
-            pointAppAt(counter.getAddress().getPort());
             givePoints(45);
             RepairOldPhotoActivity screen = openShown(writePhoto("old.jpg", 160, 120).getAbsolutePath());
             screen.binding.flowImageStart.performClick();

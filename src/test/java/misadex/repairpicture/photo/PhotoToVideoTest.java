@@ -18,14 +18,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.jcodec.api.FrameGrab;
 import org.jcodec.scale.AWTUtil;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
@@ -37,20 +34,7 @@ import imageapi.ImageApiServer;
 import misadex.repairpicture.photo.reapirdatabase.RepairUserIntegaral;
 
 /** The photo-to-video screen: opening a photo, making the video with the image API stand-in. */
-public class PhotoToVideoTest extends RepairTestBase {
-    private ImageApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ImageApiServer.start(0);
-        pointAppAt(server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("repair.api.url");
-    }
+public class PhotoToVideoTest extends ImageApiTestBase {
 
     /** Opens the screen as the home screen does after the gallery pick (request 3). */
     RepairFlowImageActivity open(String path) {
@@ -134,15 +118,8 @@ public class PhotoToVideoTest extends RepairTestBase {
     @Test
     public void tooFewPointsToastsAndSendsNothing() throws Exception {
         AtomicInteger requests = new AtomicInteger();
-        HttpServer counter = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        counter.createContext("/", exchange -> {
-            requests.incrementAndGet();
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        counter.start();
+        HttpServer counter = countRequests(requests);
         try {
-            pointAppAt(counter.getAddress().getPort());
             givePoints(72);
             RepairFlowImageActivity screen = openShown(writePhoto("photo.jpg", 160, 120).getAbsolutePath());
             screen.binding.flowImageStart.performClick();
