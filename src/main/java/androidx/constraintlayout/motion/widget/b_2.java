@@ -75,8 +75,8 @@ public class b_2 {
                 d = array.getResourceId(attr, d);
             } else if (attr == 17) {
                 a = array.getInt(attr, a);
-                float x = C[a][0];
-                float y = C[a][1];
+                this.n = C[a][0];
+                this.o = C[a][1];
             } else if (attr == 1) {
                 b = array.getInt(attr, b);
 
@@ -192,8 +192,8 @@ public class b_2 {
             C[5] = C[1];
             C[6] = C[2];
         }
-        float x = C[a][0];
-        float y = C[a][1];
+        n = C[a][0];
+        o = C[a][1];
         // An out-of-range b keeps the NaN direction set when the attributes were read.
         if (b >= D.length) {
             return;
