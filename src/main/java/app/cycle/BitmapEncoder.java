@@ -101,8 +101,7 @@ public class BitmapEncoder {
     /**
      * Decodes imageName as base64 and writes the bytes to "<millis>flowImage.jpeg" in the repair
      * image folder, then returns the absolute path. The parameter carries the base64 payload, not
-     * a file name. Returns "" only when file was never assigned. A failure after that point still
-     * returns the path, even if nothing was written.
+     * a file name. Returns "" when decoding, building the path or writing the file fails.
      */
     public static String saveBase64Image(String imageName, Context context) {
         byte[] decode = null;
@@ -163,9 +162,13 @@ public class BitmapEncoder {
             }
 
             FileOutputStream out = new FileOutputStream(file);
-            // Writes the whole decoded array in one call. An empty payload gives a zero-byte file.
-            out.write(decode, 0, decode.length);
-            out.flush();
+            try {
+                // Writes the whole decoded array in one call. An empty payload gives a zero-byte file.
+                out.write(decode, 0, decode.length);
+                out.flush();
+            } finally {
+                out.close();
+            }
             try {
                 BitmapEncoder.tick += 1f;
                 if (BitmapEncoder.tick >= 0.0f) {
@@ -197,8 +200,9 @@ public class BitmapEncoder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            out.close();
         } catch (Exception e) {
+            // The write did not finish, so nothing counts as saved.
+            file = null;
             try {
                 BitmapEncoder.tick += 1f;
                 if (BitmapEncoder.tick >= 0.0f) {
@@ -357,8 +361,8 @@ public class BitmapEncoder {
             e.printStackTrace();
         }
 
-        // file is null only when decoding or building the path failed, so callers must treat "" as
-        // "nothing saved".
+        // file is null when decoding, building the path or writing failed, so callers must treat
+        // "" as "nothing saved".
         if (file == null) {
             try {
                 BitmapEncoder.tick += 1f;
@@ -642,9 +646,14 @@ public class BitmapEncoder {
             }
 
             FileOutputStream out = new FileOutputStream(file);
-            // All decoded bytes go out in one write. flush and close come after the filler block,
-            // so they run only if this write succeeds.
-            out.write(decode, 0, decode.length);
+            try {
+                // All decoded bytes go out in one write, then flush. close runs whether or not
+                // they succeed.
+                out.write(decode, 0, decode.length);
+                out.flush();
+            } finally {
+                out.close();
+            }
             try {
                 BitmapEncoder.tick += 1f;
                 if (BitmapEncoder.tick >= 0.0f) {
@@ -676,8 +685,6 @@ public class BitmapEncoder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            out.flush();
-            out.close();
             try {
                 BitmapEncoder.tick += 1f;
                 if (BitmapEncoder.tick >= 0.0f) {
@@ -710,6 +717,8 @@ public class BitmapEncoder {
                 e.printStackTrace();
             }
         } catch (IOException e) {
+            // The write did not finish, so nothing counts as saved.
+            file = null;
             try {
                 BitmapEncoder.tick += 1f;
                 if (BitmapEncoder.tick >= 0.0f) {
@@ -836,9 +845,9 @@ public class BitmapEncoder {
             }
         }
 
-        // After an IOException, file is already set, so the path is returned even when the write
-        // did not finish.
-        return file.getAbsolutePath();
+        // After an IOException, file is null and "" is returned, so callers must treat "" as
+        // "nothing saved".
+        return file == null ? "" : file.getAbsolutePath();
     }
 
     /**
