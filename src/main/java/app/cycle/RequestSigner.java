@@ -556,7 +556,7 @@ public class RequestSigner {
     }
     // A '+' in the query becomes %20, so a space signs as %20. For example, "a=b+c" is signed as
     // "a=b%20c".
-    final String query = url.query().replace("+", "%20");
+    final String query = url.query() == null ? "" : url.query().replace("+", "%20");
     try {
       float current;
       tick++;
