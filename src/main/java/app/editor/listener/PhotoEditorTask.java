@@ -1075,20 +1075,20 @@ public final class PhotoEditorTask implements Runnable{
      * notifications must come from the main thread.
      */
     private void notifyCopyItemsChanged() {
-        activity.copyAdapter.notifyItemChanged(activity.copyItems.size());
+        activity.copyAdapter.notifyDataSetChanged();
     }
 
     /**
      * Runs on the UI thread through runOnUiThread from loadRepairFrames.
      */
     private void notifyFramesChanged() {
-        activity.adapter.notifyItemChanged(activity.items.size());
+        activity.adapter.notifyDataSetChanged();
     }
 
     /**
      * Runs on the UI thread through runOnUiThread from loadColorPalette.
      */
     private void notifyColorsChanged() {
-        activity.colorAdapter.notifyItemChanged(activity.colorItems.size());
+        activity.colorAdapter.notifyDataSetChanged();
     }
 }
