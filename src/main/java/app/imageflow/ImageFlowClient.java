@@ -116,6 +116,7 @@ public class ImageFlowClient {
 
             // Filled only while the set is empty, so later calls reuse the same three names.
             // Adding a name here changes which headers every later request passes to signRequest.
+            synchronized (headerNames) {
             if (headerNames.size() == 0) {
                 headerNames.add("Content-Type");
                 try {
@@ -190,6 +191,7 @@ public class ImageFlowClient {
                     e.printStackTrace();
                 }
 
+            }
             }
             // An empty or null result takes the failure branch below without any network call.
             String base64Imagestr = BitmapEncoder.bitmapToBase64(bitmap);
