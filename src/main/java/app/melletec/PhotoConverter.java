@@ -448,14 +448,14 @@ public class PhotoConverter {
                 // whatever the builder holds once signRequest returns. The Request built just
                 // before signing is only the input to signRequest and is not sent.
                 request = requestBuilder.build();
-                // Both timeouts are in seconds, not milliseconds: 9000 s is 2.5 hours to connect,
-                // and 15000 s is about 4 hours 10 minutes between reads. execute() is synchronous
-                // and holds the calling thread that long, so convertBitmap has to run off the
+                // Both timeouts are in milliseconds: 9000 ms is 9 seconds to connect,
+                // and 15000 ms is 15 seconds between reads. execute() is synchronous
+                // and holds the calling thread up to that long, so convertBitmap has to run off the
                 // Android main thread, where network calls throw NetworkOnMainThreadException. A
                 // new client is built on every call.
                 Response response = new OkHttpClient.Builder()
-                        .connectTimeout(9000, TimeUnit.SECONDS)
-                        .readTimeout(15000, TimeUnit.SECONDS)
+                        .connectTimeout(9000, TimeUnit.MILLISECONDS)
+                        .readTimeout(15000, TimeUnit.MILLISECONDS)
                         .build().newCall(request).execute();
                 // The HTTP status is not examined. Success is decided only by the code field of
                 // the JSON body.
