@@ -419,9 +419,9 @@ public class LocalPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Only TYPE_PHOTO (0) gets the photo layout. Every other view type, including unknown
         // values, falls through to the more layout.
         if (viewType == PhotoViewHolder.TYPE_PHOTO) {
-            // With a null parent, the root's layout_ attributes are not resolved against the
-            // RecyclerView. The row gets default layout params when it is attached.
-            View view = LayoutInflater.from(this.context).inflate(R.layout.recycleviewlocalphoto, null, false);
+            // With parent passed but not attached, the root's layout_ attributes are resolved
+            // against the RecyclerView. The row keeps those layout params when it is attached.
+            View view = LayoutInflater.from(this.context).inflate(R.layout.recycleviewlocalphoto, parent, false);
             int id = R.id.appCompatImageView;
             // A layout without appCompatImageView fails here, at creation, with the resource name
             // in the message rather than later during binding.
@@ -433,7 +433,7 @@ public class LocalPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return new PhotoViewHolder(new ConstraintVariantBinding((ConstraintLayout)view, icon, 2), this.targetType);
             }
         } else {
-            View view = LayoutInflater.from(this.context).inflate(R.layout.recycleviewlocalmorlayout, null, false);
+            View view = LayoutInflater.from(this.context).inflate(R.layout.recycleviewlocalmorlayout, parent, false);
             Objects.requireNonNull(view, "rootView");
             // The root of recycleviewlocalmorlayout must be a LinearLayoutCompat. Any other root
             // type throws ClassCastException here.
