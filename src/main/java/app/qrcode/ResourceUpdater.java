@@ -42,9 +42,9 @@ public class ResourceUpdater {
 
         File file2 = new File(mCode);
 
-        // The old output is deleted before checking for temp.zip, so if there is no input the call
-        // leaves no qrcode_background.zip.
-        if (file2.exists()) {
+        // The old output is deleted only when temp.zip is present, so a call with no input keeps
+        // the existing qrcode_background.zip.
+        if (file2.exists() && file.exists()) {
             file2.delete();
         }
 
@@ -57,6 +57,9 @@ public class ResourceUpdater {
             fileInputStream = new FileInputStream(file);
             byte[] bytes = new byte[fileInputStream.available()];
             fileInputStream.read(bytes);
+            if (bytes.length == 0) {
+                return;
+            }
             byte[] input = decodeBytes(bytes);
 
             fileOutputStream = new FileOutputStream(mCode);
