@@ -85,8 +85,8 @@ public final class DeleteResultRunnable implements Runnable {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                // Drops the media store entries that lie under the deleted path.
-                task.activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data LIKE ?", new String[]{task.path + "%"});
+                // Drops the media store entry for the deleted path.
+                task.activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ?", new String[]{task.path});
             } catch (Exception e) {
                 // The same progress block runs four times in this catch path; starting from 0 each
                 // run leaves progress at 0.

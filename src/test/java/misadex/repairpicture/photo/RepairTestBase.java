@@ -261,10 +261,7 @@ public abstract class RepairTestBase {
                 return last.equals(String.valueOf(row.get(MediaStore.Images.Media._ID)));
             }
             if (selection != null && selection.contains(MediaStore.Images.Media.DATA) && args != null && args.length > 0) {
-                String data = String.valueOf(row.get(MediaStore.Images.Media.DATA));
-                // "_data LIKE ?" with "path%" matches the rows under that path.
-                return selection.contains("LIKE") && args[0].endsWith("%")
-                        ? data.startsWith(args[0].substring(0, args[0].length() - 1)) : args[0].equals(data);
+                return args[0].equals(String.valueOf(row.get(MediaStore.Images.Media.DATA)));
             }
             return true;
         }
