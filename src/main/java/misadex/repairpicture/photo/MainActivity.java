@@ -1929,6 +1929,10 @@ public class MainActivity extends Activity {
                 }
             }
 
+            if (null != cursor && (3 == requestCode || 4 == requestCode)) {
+                cursor.close();
+            }
+
             // Requests 3 and 4 forward the path without checking it, so the target screen may
             // receive an empty string.
             if (3 == requestCode) {
