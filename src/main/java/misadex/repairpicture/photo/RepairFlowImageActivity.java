@@ -26,6 +26,7 @@ import app.repair.task.RepairImageTask;
 import misadex.repairpicture.photo.pictureflow.FlowImageBus;
 import misadex.repairpicture.photo.repairthread.RepairImageBean;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -1381,9 +1382,8 @@ public class RepairFlowImageActivity extends Activity {
                 // MiB.
                 if ((flowImageByteCount / 1024 / 1024) >= 5) {
                     Bitmap sampledBitmap = MediaUtils.decodeSampledBitmap(flowImageBitmap, 1);
-                    // If this first sampled bitmap is already under 5 MiB, it is not used:
-                    // flowImageBitmap keeps the halved bitmap. Only the result of the loop below
-                    // replaces it.
+                    // If this first sampled bitmap is already under 5 MiB, it replaces
+                    // flowImageBitmap directly. Otherwise the result of the loop below replaces it.
                     if (sampledBitmap.getByteCount() / 1024 / 1024 >= 5) {
                         int sampleSize = 1;
                         int sampledByteCount;
@@ -1399,6 +1399,8 @@ public class RepairFlowImageActivity extends Activity {
                         // The loop stops once the whole-MiB quotient is 5 or less, so the result
                         // can be just under 6 MiB. For example, 6,000,000 bytes gives 5 and ends
                         // the loop, although 5 also met the entry test of at least 5 above.
+                        flowImageBitmap = sampledBitmap;
+                    } else {
                         flowImageBitmap = sampledBitmap;
                     }
                 }
@@ -2110,9 +2112,10 @@ public class RepairFlowImageActivity extends Activity {
                     ex.printStackTrace();
                 }
                 Toast.makeText(this, R.string.image_path_empty, Toast.LENGTH_SHORT).show();
-                // finish() does not return from onCreate. The listeners below are still set, and
-                // loadImage still starts a worker with the empty path.
+                // finish() does not return from onCreate, so onCreate returns here and no
+                // listeners are set and no worker is started.
                 finish();
+                return;
             }
             switch (stepCounter){
                 case 0:
@@ -3070,9 +3073,7 @@ public class RepairFlowImageActivity extends Activity {
                                 // insert can return null. In that case no scan broadcast is sent,
                                 // and nothing else reports it.
                                 if (uri != null) {
-                                    // The scan request is sent with the content Uri that the
-                                    // insert returned, not with a file Uri.
-                                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(videoPath))));
                                     switch (stepCounter){
                                         case 0:
                                             stepCounter++;
