@@ -2153,6 +2153,7 @@ public class RepairImage extends Activity {
                 }
                 Toast.makeText(RepairImage.this, R.string.image_path_empty,Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
             RepairCropView cropImageView = (RepairCropView) findViewById(R.id.cropImageView);
             try {
