@@ -49,8 +49,8 @@ public class RepairImagedActivity extends Activity {
 
     public AlertDialog.Builder dialogBuilder;
     /**
-     * Set from the intent in onCreate. It may be null or empty when the extra was missing, since
-     * the finish() call there does not stop the rest of onCreate.
+     * Set from the intent in onCreate. It may be null or empty when the extra was missing, in
+     * which case onCreate finishes the activity and returns before any further setup.
      */
     public String imagePath;
     /**
@@ -180,9 +180,9 @@ public class RepairImagedActivity extends Activity {
             imagePath = intent.getStringExtra("repair_image_path");
             if (TextUtils.isEmpty(imagePath)) {
                 Toast.makeText(this, R.string.image_path_empty, Toast.LENGTH_SHORT).show();
-                // finish() only asks for the activity to close and does not leave onCreate. With
-                // an empty path, the layout, the image load, the event subscription and all click
-                // listeners below are still set up.
+                // finish() only asks for the activity to close and does not leave onCreate, so
+                // the return after the block below skips the layout, the image load, the event
+                // subscription and all click listeners.
                 finish();
                 try {
                     int current = stepCounter;
@@ -229,6 +229,7 @@ public class RepairImagedActivity extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                return;
             }
             // 加载布局并逐个查找其中的视图，缺少任何一个都抛出异常
             View rootView = LayoutInflater.from(activityRef.get()).inflate(R.layout.repair_image_layout, null, false);
