@@ -19,6 +19,7 @@ import misadex.repairpicture.photo.repairthread.RepairImageBean;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -1559,9 +1560,10 @@ public class RepairOldPhotoActivity extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // finish() does not return from onCreate. The listeners and startRepair below
-                // still run during this call.
+                // finish() does not return from onCreate, so the return below skips the listeners
+                // and startRepair.
                 finish();
+                return;
             }
         }
         // One listener class serves several views, and the int tells them apart: 0 for the exit
@@ -2336,7 +2338,7 @@ public class RepairOldPhotoActivity extends Activity {
                                 // insert can return null. In that case no scan broadcast is sent
                                 // and no error is shown.
                                 if (null != insertUri)
-                                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, insertUri));
+                                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(tempPath))));
                             } catch (Exception e) {
                                 switch (stateCounter){
                                     case DEFAULT_STATE:
