@@ -2,6 +2,9 @@ package misadex.repairpicture.photo.appskin;
 
 import android.net.Uri;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -15,7 +18,7 @@ public class CameraImageBean implements Serializable {
      * keeps the value that was written, not the 0 computed below.
      */
     public float repairId;
-    private Uri cameraImageUri;
+    private transient Uri cameraImageUri;
     private String cameraFilePath;
 
     // Steps repairId through the same fixed arithmetic several times; it ends in a fixed value.
@@ -406,5 +409,16 @@ public class CameraImageBean implements Serializable {
 
     public void setCameraFilePath(String cameraFilePath) {
         this.cameraFilePath = cameraFilePath;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(cameraImageUri == null ? null : cameraImageUri.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String uri = (String) in.readObject();
+        cameraImageUri = uri == null ? null : Uri.parse(uri);
     }
 }
