@@ -21,7 +21,7 @@ public abstract class RoomDtaBase extends RoomDatabase {
      * Builds the database on the first call and returns that same instance afterwards. The context
      * is checked only on the first call; once instance is set, a null context is accepted.
      */
-    public static RoomDtaBase getDatabase(final Context context) {
+    public static synchronized RoomDtaBase getDatabase(final Context context) {
         if (instance == null) {
             // Checked before any work, so a failed call leaves instance null and the next call
             // starts over.
