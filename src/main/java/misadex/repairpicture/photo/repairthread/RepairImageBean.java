@@ -11,7 +11,7 @@ import java.io.Serializable;
  */
 public class RepairImageBean implements Serializable {
     private String filePath;
-    private Bitmap threadMainBitmap;
+    private transient Bitmap threadMainBitmap;
     /**
      * Public and starts at 0; the constructor reworks it but always leaves it at 0 again.
      */
