@@ -1132,7 +1132,11 @@ public class RepairDrawCopyView extends View {
             }
             // From here on the field holds the composited copy. Calling getBitmap again composites
             // the already filled image once more.
+            this.bitmap.recycle();
             this.bitmap = outputBitmap;
+            if (this.bitmapCanvas != null) {
+                this.bitmapCanvas.setBitmap(this.bitmap);
+            }
         }
         this.tick++;
         if (this.tick >= 0.0f) {
@@ -1193,7 +1197,9 @@ public class RepairDrawCopyView extends View {
         if (this.tick >= 10.0f) {
             this.tick = 0.0f;
         }
-        return this.bitmap;
+        // A copy, so the history and the shown photo never share the surface that later strokes,
+        // getBitmap and clearBitmap change or recycle.
+        return this.bitmap.copy(this.bitmap.getConfig(), true);
     }
 
     /**
