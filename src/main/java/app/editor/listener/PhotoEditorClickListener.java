@@ -58,10 +58,12 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                 break;
             case 5:
                 // Cancel: the mode's views close without applying anything; the picture shown when
-                // the mode opened comes back and the graffiti and copy strokes are dropped
+                // the mode opened comes back, the graffiti and copy strokes are dropped and the
+                // editor is back in its first mode, so Save keeps that picture
                 activity.showBitmap(activity.mainBitmap);
                 ((RepairGraffitiView) activity.binding.editDo.rootView).releaseBitmap();
                 ((RepairDrawCopyView) activity.binding.editDo.repairVideoView).clearBitmap();
+                activity.mode = 0;
                 ((View) activity.binding.editDo.titleLayout).setVisibility(View.GONE);
                 ((View) activity.binding.editDo.rootView).setVisibility(View.GONE);
                 ((View) activity.binding.editDo.deleteImage).setVisibility(View.GONE);
