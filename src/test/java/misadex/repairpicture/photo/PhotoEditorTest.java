@@ -281,6 +281,28 @@ public class PhotoEditorTest extends RepairTestBase {
         assertEquals(tomato, copy.getPixel(copy.getWidth() / 2, 5));
         assertEquals(Color.RED, copy.getPixel(copy.getWidth() / 2, editor.drawCopyView.getHeight() / 2));
         assertEquals(View.GONE, editor.binding.startCopyRecycleView.getVisibility());
+
+        // Trace again: a second stroke, lower down, joins the first on the same background.
+        editor.binding.imageTrace.performClick();
+        int lower = editor.drawCopyView.getHeight() * 3 / 4;
+        stroke(editor.drawCopyView, 5, lower, editor.drawCopyView.getWidth() - 5, lower);
+        drawScreen(editor);
+        editor.binding.imageOpenView.performClick();
+        Bitmap twice = shown(editor);
+        assertEquals(Color.RED, twice.getPixel(twice.getWidth() / 2, lower));
+        assertEquals(Color.RED, twice.getPixel(twice.getWidth() / 2, editor.drawCopyView.getHeight() / 2));
+        // The first drawing is still whole in the history.
+        editor.binding.startIcon.performClick();
+        assertSame(copy, shown(editor));
+        drawScreen(editor);
+        editor.binding.endIcon.performClick();
+        // A third trace, cancelled, leaves that drawing, and Save writes it.
+        editor.binding.imageTrace.performClick();
+        editor.binding.imageCloseView.performClick();
+        assertSame(twice, shown(editor));
+        Bitmap jpeg = save(editor);
+        assertEquals(twice.getWidth(), jpeg.getWidth());
+        assertTrue(isRed(jpeg.getPixel(jpeg.getWidth() / 2, lower)));
     }
 
     @Test
