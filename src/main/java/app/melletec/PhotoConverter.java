@@ -92,6 +92,7 @@ public class PhotoConverter {
             // signedHeaders is filled only when it is empty, which is the first call. Later calls
             // reuse the same three names: Content-Type, Content-Md5 and Host. A HashSet gives no
             // iteration order for these names.
+            synchronized (signedHeaders) {
             if (signedHeaders.size() == 0) {
                 try {
                     progress += 1;
@@ -176,6 +177,7 @@ public class PhotoConverter {
                     e.printStackTrace();
                 }
                 signedHeaders.add("Host");
+            }
             }
             try {
                 progress += 1;
