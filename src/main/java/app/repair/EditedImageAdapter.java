@@ -42,9 +42,8 @@ public class EditedImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflating with a null parent means the root's layout_* attributes are not applied
-        // against the RecyclerView, so the row uses default layout params.
-        View view = LayoutInflater.from(context).inflate(R.layout.edited_image_layout, null, false);
+        // Inflating against viewGroup without attaching applies the root's layout_* attributes.
+        View view = LayoutInflater.from(context).inflate(R.layout.edited_image_layout, viewGroup, false);
         // The binding is built by hand. A layout without edited_image fails here with a
         // NullPointerException that names the missing id, not later on the first bind.
         AppCompatImageView editedImage = (AppCompatImageView) ViewLookup.findChildView(view, R.id.edited_image);

@@ -51,7 +51,7 @@ public class RepairVideoAdapter extends RecyclerView.Adapter<RepairVideoAdapter.
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.edited_video_layout, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.edited_video_layout, parent, false);
         AppCompatImageView imageView = (AppCompatImageView) ViewLookup.findChildView(view, R.id.edited_video);
         if (imageView == null) {
             String resourceName = view.getResources().getResourceName(R.id.edited_video);

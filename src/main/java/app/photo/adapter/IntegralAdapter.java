@@ -68,9 +68,9 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.Integr
 
 	@Override
 	public IntegralViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		// With a null parent, the layout_* attributes on the item's root element are not applied,
-		// so the row gets the RecyclerView's default layout params.
-		View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.integar_item_layout, null, false);
+		// With parent passed but not attached, the layout_* attributes on the item's root element
+		// are applied.
+		View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.integar_item_layout, parent, false);
 		// look up each child view; the id of the first missing one is reported
 		int missingId = R.id.channel;
 		AppCompatTextView channel = (AppCompatTextView) ViewLookup.findChildView(inflate, R.id.channel);

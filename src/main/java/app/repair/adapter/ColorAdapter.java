@@ -33,10 +33,9 @@ public class ColorAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder
     onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The view is inflated without a parent, so the root gets no layout params from the
-        // RecyclerView at inflation time.
+        // Inflated against the RecyclerView without attaching, so the root keeps its layout params.
         View inflate = LayoutInflater.from(parent.getContext())
-            .inflate(R.layout.coloritemlayout, null, false);
+            .inflate(R.layout.coloritemlayout, parent, false);
 
 
         // The swatch image view is required. If it is missing from the layout, the exception names

@@ -90,7 +90,7 @@ public class RepairAdapter extends RecyclerView.Adapter<RepairAdapter.RepairView
 
     @Override
     public RepairViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.reapir_frame_recycle, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.reapir_frame_recycle, parent, false);
         // The image child is required. Looking it up here makes a bad layout fail when the holder
         // is created, not later during binding.
         AppCompatImageView imageView = (AppCompatImageView) ViewLookup.findChildView(view, R.id.appCompatImageView2);

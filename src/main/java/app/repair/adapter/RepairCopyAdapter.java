@@ -536,10 +536,9 @@ public class RepairCopyAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the root's layout_width and layout_height from the XML are not
-        // applied. RecyclerView fills in the layout manager's default layout params when it adds
-        // the view.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.reapir_copy_itemview, null, false);
+        // With parent passed but not attached, the root's layout_width and layout_height from the
+        // XML are applied.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.reapir_copy_itemview, parent, false);
         AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildView(view, R.id.copyItemView);
         // Fails at creation with the resource name of the missing id, so a layout without
         // copyItemView breaks here rather than at bind time.
