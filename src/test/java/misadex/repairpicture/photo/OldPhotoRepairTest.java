@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,6 +92,7 @@ public class OldPhotoRepairTest extends ImageApiTestBase {
         RepairOldPhotoActivity screen = open("");
         assertEquals(app.getString(R.string.image_path_empty), toast());
         assertTrue(screen.isFinishing());
+        assertFalse(screen.binding.flowImageStart.hasOnClickListeners());
     }
 
     @Test
@@ -121,6 +123,8 @@ public class OldPhotoRepairTest extends ImageApiTestBase {
         File saved = new File(result.getStringExtra("repair_image_path"));
         assertEquals(MediaUtils.getRepairImageDir(app), saved.getParent());
         assertTrue(saved.getName().matches("\\d+flowImage\\.jpeg"));
+        // The gallery is asked to scan the saved file itself.
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(sent -> Uri.fromFile(saved).equals(sent.getData())));
         Bitmap repaired = BitmapFactory.decodeFile(saved.getAbsolutePath());
         assertNotNull(repaired);
         assertEquals(repaired.getWidth() * 3, repaired.getHeight() * 4);

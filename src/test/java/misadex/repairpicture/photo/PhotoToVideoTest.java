@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -76,6 +77,7 @@ public class PhotoToVideoTest extends ImageApiTestBase {
         RepairFlowImageActivity screen = open(null);
         assertEquals(app.getString(R.string.image_path_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+        assertFalse(screen.binding.flowImageStart.hasOnClickListeners());
     }
 
     @Test
@@ -98,6 +100,8 @@ public class PhotoToVideoTest extends ImageApiTestBase {
         File video = new File(next.getStringExtra("repair_image_path"));
         assertEquals(MediaUtils.getRepairVideoDir(app), video.getParent());
         assertTrue(video.getName().matches("\\d+flowVideo\\.mp4"));
+        // The gallery is asked to scan the saved file itself.
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(sent -> Uri.fromFile(video).equals(sent.getData())));
         // The first frame is the photo itself: its border and its lighter band.
         BufferedImage frame = AWTUtil.toBufferedImage(FrameGrab.getFrameFromFile(video, 0));
         assertEquals(160, frame.getWidth());

@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -117,5 +118,6 @@ public class RepairImageTest extends RepairTestBase {
         RepairImage screen = start(RepairImage.class, new Intent(app, RepairImage.class));
         assertEquals(app.getString(R.string.image_path_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+        assertFalse(EventBus.getDefault().isRegistered(screen));
     }
 }

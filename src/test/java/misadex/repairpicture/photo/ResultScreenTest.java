@@ -20,6 +20,7 @@ import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ImageView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,6 +63,7 @@ public class ResultScreenTest extends RepairTestBase {
                 new Intent(app, RepairImagedActivity.class).putExtra("repair_image_path", ""));
         assertEquals(app.getString(R.string.image_path_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(empty.isFinishing());
+        assertFalse(EventBus.getDefault().isRegistered(empty));
     }
 
     @Test
