@@ -67,8 +67,8 @@ public class EditedImageAdapter extends RecyclerView.Adapter {
         // Glide is tied to the adapter's context and replaces any load still pending on a recycled
         // view. After the load starts, the row's adapter position is stored as the image view's
         // tag as an Integer, and each rebind overwrites it.
-        com.bumptech.glide.Glide.with(context).load(repairEditedBean.getImagePath()).into((AppCompatImageView) editedImageViewHolder.binding.editedImage);
-        ((AppCompatImageView) editedImageViewHolder.binding.editedImage).setTag(i);
+        com.bumptech.glide.Glide.with(context).load(repairEditedBean.getImagePath()).into(editedImageViewHolder.binding.editedImage);
+        editedImageViewHolder.binding.editedImage.setTag(i);
     }
 
     @Override
@@ -198,11 +198,11 @@ public class EditedImageAdapter extends RecyclerView.Adapter {
             // can only see a tag already on the freshly inflated view, not the position tag set
             // during binding. Any tag present must be an Integer, or the cast throws
             // ClassCastException.
-            final Object tag = ((AppCompatImageView) binding.editedImage).getTag();
+            final Object tag = binding.editedImage.getTag();
             if (tag != null) {
                 clickBean.setSelectPosition((Integer) tag);
             }
-            ((AppCompatImageView) binding.editedImage).setOnClickListener(new RepairClickListener(this, binding));
+            binding.editedImage.setOnClickListener(new RepairClickListener(this, binding));
             try {
                 counter++;
                 if(counter >= 0) {

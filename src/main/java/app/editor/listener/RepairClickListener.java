@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
 import app.binding.ConstraintVariantBinding;
 import app.binding.FrameVariantBinding;
@@ -359,7 +358,7 @@ public final class RepairClickListener implements View.OnClickListener {
                 EditedImageBinding source2 = (EditedImageBinding) this.source;
                 // The tag must be an Integer or null. Any other type throws ClassCastException,
                 // which is not caught here.
-                Object obj2 = ((AppCompatImageView) source2.editedImage).getTag();
+                Object obj2 = source2.editedImage.getTag();
                 if(null!=obj2)
                     target2.clickBean.setSelectPosition((Integer) obj2);
                 // The bean is passed on even without a tag, so it then keeps its earlier selected

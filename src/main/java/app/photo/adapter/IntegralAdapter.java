@@ -100,14 +100,14 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.Integr
 		// may be kept elsewhere; binding runs on the UI thread, which keeps this and the shared
 		// SimpleDateFormat from being used concurrently.
 		date.setTime(repairUserIntegaral.getInsertTime());
-		((AppCompatTextView) holder.binding.datas).setText(dateFormat.format(date));
+		holder.binding.datas.setText(dateFormat.format(date));
 		((AppCompatTextView) holder.binding.channel).setText(repairUserIntegaral.getChannel());
 		// The flag decides both the sign and which field is shown: an added amount of 5 prints
 		// "+5", a reduced amount of 5 prints "-5".
 		if(repairUserIntegaral.isAddInteagral()) {
-			((AppCompatTextView) holder.binding.quantify).setText("+"+repairUserIntegaral.getUserAddInteagralSize());
+			holder.binding.quantify.setText("+"+repairUserIntegaral.getUserAddInteagralSize());
 		}else {
-			((AppCompatTextView) holder.binding.quantify).setText("-"+repairUserIntegaral.getUseReduceInteagralSize());
+			holder.binding.quantify.setText("-"+repairUserIntegaral.getUseReduceInteagralSize());
 		}
 	}
 

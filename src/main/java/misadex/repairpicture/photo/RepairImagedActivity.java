@@ -326,7 +326,7 @@ public class RepairImagedActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((AppCompatTextView) binding.titleBinding.e).setVisibility(View.GONE);
+            binding.titleBinding.e.setVisibility(View.GONE);
             //设置修复图片
             Glide.with(this).load(imagePath).into(binding.repImages);
             try {
@@ -375,7 +375,7 @@ public class RepairImagedActivity extends Activity {
                 e.printStackTrace();
             }
             //回退
-            ((AppCompatImageView) binding.titleBinding.d).setOnClickListener(new RepairButtonClickListener(this, 0));
+            binding.titleBinding.d.setOnClickListener(new RepairButtonClickListener(this, 0));
             try {
                 int current = stepCounter;
                 if (current == 0) {
