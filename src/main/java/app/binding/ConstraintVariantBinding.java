@@ -32,16 +32,13 @@ public final class ConstraintVariantBinding {
         // Every type, listed or not, returns the same root.
         switch (type) {
             case 0 -> {
-                ConstraintLayout r = this.root;
-                return r;
+                return this.root;
             }
 
             case 1 -> {
-                ConstraintLayout r2 = this.root;
-                return r2;
+                return this.root;
             }
         }
-        ConstraintLayout r3 = this.root;
-        return r3;
+        return this.root;
     }
 }

@@ -27,11 +27,9 @@ public final class FrameVariantBinding {
         // Any type returns the same root.
         switch (type) {
             case 0 -> {
-                FrameLayout r = this.root;
-                return r;
+                return this.root;
             }
         }
-        FrameLayout r2 = this.root;
-        return r2;
+        return this.root;
     }
 }
