@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import app.repair.task.RepairImageTask;
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.RepairImage;
 
@@ -36,7 +37,7 @@ public final class ImageActionListener implements View.OnClickListener {
             case 0:
                 // Reloads from whatever imagePath holds at click time. Nothing here checks the
                 // path for null or empty before passing it on.
-                this.repairImage.loadImage(0, this.repairImage.imagePath, null);
+                this.repairImage.loadImage(RepairImageTask.TYPE_LOAD, this.repairImage.imagePath, null);
                 return;
             case 1:
                 try {
@@ -710,7 +711,7 @@ public final class ImageActionListener implements View.OnClickListener {
         // therefore passes this result back into drawView as its new starting bitmap.
         repairImage.photoView.setImageBitmap(repairedImage);
         // Type 1 writes the result as a JPEG; its result event opens the result screen.
-        repairImage.loadImage(1, "", repairedImage);
+        repairImage.loadImage(RepairImageTask.TYPE_SAVE, "", repairedImage);
 
         // These blocks follow the point where the photo view has been updated. They change only
         // stepCounter, and after the earlier blocks they leave it at 1.

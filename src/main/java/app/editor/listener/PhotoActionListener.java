@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.Toast;
 
 import c0.BitmapSaveRunnable;
+import app.repair.task.RepairImageTask;
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.RepairImage;
 
@@ -348,7 +349,7 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
             // imagePath.
             default:
                 a = activity;
-                a.loadImage(0, a.imagePath, null);
+                a.loadImage(RepairImageTask.TYPE_LOAD, a.imagePath, null);
                 break;
         }
     }

@@ -2,10 +2,11 @@ package app.editor.listener;
 
 import android.graphics.Bitmap;
 
+import app.repair.task.RepairImageTask;
 import misadex.repairpicture.photo.RepairPhotoEditorActivity;
 
 /**
- * Both branches make the same showPhotoResult(1, "", bitmap) call, so mode does not change the
+ * Both branches make the same showPhotoResult(RepairImageTask.TYPE_SAVE, "", bitmap) call, so mode does not change the
  * result.
  */
 public final class PhotoDisplayTask implements Runnable {
@@ -14,8 +15,8 @@ public final class PhotoDisplayTask implements Runnable {
 	public final RepairPhotoEditorActivity editorActivity;
 	public final Bitmap bitmap;
 
-	public PhotoDisplayTask(final RepairPhotoEditorActivity activity, final Bitmap config, final int kind) {
-		mode = kind; editorActivity = activity; bitmap = config;
+	public PhotoDisplayTask(final RepairPhotoEditorActivity activity, final Bitmap bitmap, final int kind) {
+		mode = kind; editorActivity = activity; this.bitmap = bitmap;
 	}
 
 	@Override
@@ -25,14 +26,14 @@ public final class PhotoDisplayTask implements Runnable {
 				
 					int flag = RepairPhotoEditorActivity.FLAG_NONE;
 					
-					editorActivity.showPhotoResult(1, "", bitmap);
+					editorActivity.showPhotoResult(RepairImageTask.TYPE_SAVE, "", bitmap);
 				
 			break;
 			default:
 				
 					int flag1 = RepairPhotoEditorActivity.FLAG_NONE;
 					
-					editorActivity.showPhotoResult(1, "", bitmap);
+					editorActivity.showPhotoResult(RepairImageTask.TYPE_SAVE, "", bitmap);
 			
 			break;
 		}

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.bitmap.BitmapPool;
 import app.binding.ActionPanelBinding;
+import app.repair.task.RepairImageTask;
 import misadex.repairpicture.photo.RepairPhotoEditorActivity;
 import misadex.repairpicture.photo.repairview.RepairDrawCopyView;
 import misadex.repairpicture.photo.repairview.RepairGraffitiView;
@@ -88,7 +89,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                 break;
             case 11:
                 activity.binding.repairEditorView.setVisibility(View.VISIBLE);
-                activity.showPhotoResult(0, activity.filePath, null);
+                activity.showPhotoResult(RepairImageTask.TYPE_LOAD, activity.filePath, null);
                 break;
             case 12:
             case 13:

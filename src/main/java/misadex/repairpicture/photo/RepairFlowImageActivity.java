@@ -1121,7 +1121,7 @@ public class RepairFlowImageActivity extends Activity {
         binding.loadingTextView.setText(R.string.repair_loading);
         // Every call starts a new thread; nothing here stops a second load from running alongside
         // the first. onEventShowImageBitmap handles results of type 0 only.
-        new Thread(new RepairImageTask(activityRef.get(), 0, imagePath, null)).start();
+        new Thread(new RepairImageTask(activityRef.get(), RepairImageTask.TYPE_LOAD, imagePath, null)).start();
         switch (stepCounter){
             case 0:
                 stepCounter++;
@@ -3776,7 +3776,7 @@ public class RepairFlowImageActivity extends Activity {
                     }
                     // Type 0 matches the type that loadImage passes to RepairImageTask. Other
                     // types are not displayed here.
-                    if (repairImageBean.getRepairImageType() == 0) {
+                    if (repairImageBean.getRepairImageType() == RepairImageTask.TYPE_LOAD) {
                         Bitmap mainBitmap = repairImageBean.getThreadMainBitmap();
                         switch (stepCounter){
                             case 0:

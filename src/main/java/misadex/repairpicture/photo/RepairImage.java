@@ -3222,12 +3222,12 @@ public class RepairImage extends Activity {
     /**
      * Shows the loading text for the default mode and starts the repair task on a background thread.
      *
-     * @param bitmap the image type 1 saves; type 0 loads from filePath instead
+     * @param bitmap the image that TYPE_SAVE saves; TYPE_LOAD loads from filePath instead
      */
-    public final void loadImage(int TYPE_CROP, final String filePath, Bitmap bitmap) {
+    public final void loadImage(int type, final String filePath, Bitmap bitmap) {
         // Only DEFAULT_MODE shows the loading text. Any other mode leaves loadingTextView as it
         // is, but the task is still started below.
-        boolean loadIcon = TYPE_CROP == DEFAULT_MODE;
+        boolean loadIcon = type == DEFAULT_MODE;
         if (loadIcon){
             loadingTextView.setVisibility(View.VISIBLE);
             try {
@@ -3289,7 +3289,7 @@ public class RepairImage extends Activity {
         // Runs on a new thread every call, with no check for a task already running. Two quick
         // calls give two tasks and two result events. The task gets activityRef.get(), which is
         // null once onDestroy has run.
-        new Thread(new RepairImageTask(activityRef.get(), TYPE_CROP, filePath, bitmap)).start();
+        new Thread(new RepairImageTask(activityRef.get(), type, filePath, bitmap)).start();
     }
 
     /**
@@ -4522,8 +4522,8 @@ public class RepairImage extends Activity {
             }
 
             // The mode the task reports back, not the mode of the last loadImage call.
-            int argb8888TYPE_CROP = rgbBitmapBean.getRepairImageType();
-            if (DEFAULT_MODE == argb8888TYPE_CROP) {
+            int imageType = rgbBitmapBean.getRepairImageType();
+            if (DEFAULT_MODE == imageType) {
                 // The bitmap goes to photoView first, then into BitmapPool. The left button in
                 // onCreate can show it again from the pool.
                 Bitmap bmp = rgbBitmapBean.getThreadMainBitmap();
@@ -5170,7 +5170,7 @@ public class RepairImage extends Activity {
             }
             // Modes other than 0 and 1 return here. By this point the loading text is already GONE
             // and nothing new has been shown.
-            if (1 != argb8888TYPE_CROP) {
+            if (RepairImageTask.TYPE_SAVE != imageType) {
                 return;
             }
             //repair mode

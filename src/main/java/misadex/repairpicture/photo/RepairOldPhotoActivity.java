@@ -2892,7 +2892,7 @@ public class RepairOldPhotoActivity extends Activity {
                     // Type 0 is the only type drawn, and it is the type startRepair passes. Any
                     // other type returns here, leaving the image view as it was and the loading
                     // text hidden.
-                    if (bean.getRepairImageType() != 0)
+                    if (bean.getRepairImageType() != RepairImageTask.TYPE_LOAD)
                         return;
                     Bitmap mainBitmap = bean.getThreadMainBitmap();
                     switch (stateCounter){
@@ -3572,9 +3572,9 @@ public class RepairOldPhotoActivity extends Activity {
         }
         //先显示加载状态
         binding.loadingTextView.setText(R.string.repair_loading);
-        // Type 0 is passed here because it is the only type onEventShowImageBitmap draws. The
+        // TYPE_LOAD is passed here because it is the only type onEventShowImageBitmap draws. The
         // context comes from activityRef, so this must run while the reference is still set.
-        new Thread(new RepairImageTask(activityRef.get(), 0,
+        new Thread(new RepairImageTask(activityRef.get(), RepairImageTask.TYPE_LOAD,
                 imagePath, null)).start();
         switch (stateCounter){
             case DEFAULT_STATE:

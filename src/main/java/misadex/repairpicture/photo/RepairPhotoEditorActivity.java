@@ -191,8 +191,8 @@ public class RepairPhotoEditorActivity extends Activity {
             editor.showAtCenter(binding.root);
             advanceGuardCounter();
         }
-        // Mode 0 hides the loading image and shows the main image before processing starts.
-        if (mode == 0) {
+        // TYPE_LOAD hides the loading image and shows the main image before processing starts.
+        if (mode == RepairImageTask.TYPE_LOAD) {
             binding.loadAnimalImage.setVisibility(View.GONE);
             advanceGuardCounter();
             binding.reparAppImage.setVisibility(View.VISIBLE);
@@ -2081,7 +2081,7 @@ public class RepairPhotoEditorActivity extends Activity {
         binding.imageGraff.setOnClickListener(new PhotoEditorClickListener(this, 9));
         binding.imageTrace.setOnClickListener(new PhotoEditorClickListener(this, 10));
         refreshSelection();
-        showPhotoResult(0, filePath, null);
+        showPhotoResult(RepairImageTask.TYPE_LOAD, filePath, null);
     }
 
     @Override
@@ -6809,8 +6809,8 @@ public class RepairPhotoEditorActivity extends Activity {
             }
             // Any non-zero type ends the handler inside this branch without touching appImage,
             // mainBitmap or BitmapPool. Only type 1 does more than return.
-            if (repairImageBean.getRepairImageType() != 0){
-                if (1 == repairImageBean.getRepairImageType()) {
+            if (repairImageBean.getRepairImageType() != RepairImageTask.TYPE_LOAD){
+                if (RepairImageTask.TYPE_SAVE == repairImageBean.getRepairImageType()) {
                     // The popup is dismissed before the result screen is started.
                     if (editor != null){
                         try {
