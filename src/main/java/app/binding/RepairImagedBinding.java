@@ -2,7 +2,6 @@ package app.binding;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.f0_2;
 
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 
@@ -19,11 +18,11 @@ public final class RepairImagedBinding {
     public final RepairPhotoView repImages;
     public final AppCompatTextView setWap;
     public final AppCompatTextView shearImage;
-    public final f0_2 titleBinding;
+    public final RepairTitleBinding titleBinding;
 
     public RepairImagedBinding(CircularRevealRelativeLayout root, LinearLayoutCompat bottomMenuLayout,
             AppCompatTextView deleteImage, AppCompatTextView edits, RepairPhotoView repImages,
-            AppCompatTextView setWap, AppCompatTextView shearImage, f0_2 titleBinding) {
+            AppCompatTextView setWap, AppCompatTextView shearImage, RepairTitleBinding titleBinding) {
         this.root = root;
         this.bottomMenuLayout = bottomMenuLayout;
         this.deleteImage = deleteImage;

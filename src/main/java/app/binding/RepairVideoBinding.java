@@ -8,7 +8,6 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
@@ -41,7 +40,7 @@ public final class RepairVideoBinding {
      * Here rootView holds a TabLayout, so getRoot() cannot be used on bindings built by this
      * constructor.
      */
-    public RepairVideoBinding(LinearLayoutCompat bottomMenuLayout, AppCompatTextView deleteImage, TabLayout rootView, RecyclerView shearImage, f0_2 titleLayout, RecyclerView repairVideoView) {
+    public RepairVideoBinding(LinearLayoutCompat bottomMenuLayout, AppCompatTextView deleteImage, TabLayout rootView, RecyclerView shearImage, RepairTitleBinding titleLayout, RecyclerView repairVideoView) {
         this.bottomMenuLayout = bottomMenuLayout;
         this.deleteImage = deleteImage;
         this.rootView = rootView;
@@ -83,19 +82,19 @@ public final class RepairVideoBinding {
             }
 
             id = R.id.titleLayout;
-            // titleLayout is fetched as a plain View and passed to f0_2.c; only a null lookup
-            // stops inflation at this step.
+            // titleLayout is fetched as a plain View and passed to RepairTitleBinding.bind; only a
+            // null lookup stops inflation at this step.
             View vc = ViewLookup.findChildView(rootView, id);
             if (vc == null) {
                 break missingId;
             }
 
-            f0_2 avatarLayout = f0_2.c(vc);
+            RepairTitleBinding titleBinding = RepairTitleBinding.bind(vc);
 
             // The cast selects the constructor that takes CircularRevealRelativeLayout first; its
             // parameter order differs from the field order.
             return new RepairVideoBinding((CircularRevealRelativeLayout) rootView, bg2, cancelText,
-                    changeList, pickDate, avatarLayout);
+                    changeList, pickDate, titleBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -114,7 +113,7 @@ public final class RepairVideoBinding {
         this.titleLayout = titleLayout;
     }
 
-    public RepairVideoBinding(CircularRevealRelativeLayout rootView, LinearLayoutCompat bottomMenuLayout, AppCompatTextView deleteImage, VideoView repairVideoView, AppCompatTextView shearImage, f0_2 titleLayout) {
+    public RepairVideoBinding(CircularRevealRelativeLayout rootView, LinearLayoutCompat bottomMenuLayout, AppCompatTextView deleteImage, VideoView repairVideoView, AppCompatTextView shearImage, RepairTitleBinding titleLayout) {
         this.rootView = rootView;
         this.bottomMenuLayout = bottomMenuLayout;
         this.deleteImage = deleteImage;

@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.f0_2;
+import app.binding.RepairTitleBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -202,7 +201,7 @@ public class RepairEditedPictures extends Activity {
                     rootView = R.id.titelReplview;/*该页面为标题页面布局*/
                     View titleLayout = ViewLookup.findChildView(repairEditedLayout, R.id.titelReplview);
                     if (titleLayout != null) {
-                        f0_2 viewBinding1 = f0_2.c(titleLayout);
+                        RepairTitleBinding titleBinding = RepairTitleBinding.bind(titleLayout);
                         rootView = R.id.videolist_reyccleview;/*该RV主要装载与展示视频*/
                         RecyclerView repairVideoView = (RecyclerView) ViewLookup.findChildView(repairEditedLayout, R.id.videolist_reyccleview);
                         if (repairVideoView != null) {
@@ -210,7 +209,7 @@ public class RepairEditedPictures extends Activity {
                             // this cast throws ClassCastException.
                             LinearLayoutCompat rootLayout = (LinearLayoutCompat) repairEditedLayout;
                             binding = new RepairVideoBinding(rootLayout, deleteImage,
-                                    editTabLayout, shearImage, viewBinding1, repairVideoView);
+                                    editTabLayout, shearImage, titleBinding, repairVideoView);
                             // The content view is only set once every required child has been
                             // found. A missing child ends in the exception below instead.
                             setContentView(rootLayout);
@@ -222,9 +221,9 @@ public class RepairEditedPictures extends Activity {
                                 if(guardState>=10){guardState=-3;}
                             }catch(Exception e){e.printStackTrace();}
 
-                            ((AppCompatImageView) ((f0_2) binding.titleLayout).d).
+                            ((RepairTitleBinding) binding.titleLayout).titleBack.
                                     setOnClickListener(new EditedPicturesClickListener(RepairEditedPictures.this, 0));
-                            ((AppCompatTextView) ((f0_2) binding.titleLayout).e).setVisibility(View.GONE);
+                            ((RepairTitleBinding) binding.titleLayout).titleText.setVisibility(View.GONE);
                             try{switch(guardState){case 0:guardState+=1;break;case 2:guardState+=9;break;case 1:guardState-=1;break;}
                                 for(int targets=20;targets>=0;--targets){if(++guardState>=10){break;}}
                                 if(guardState>10){for(int targets=16;targets>=0;--targets){if(++guardState>=10){break;}}}

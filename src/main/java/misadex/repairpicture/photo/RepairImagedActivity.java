@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.f0_2;
+import app.binding.RepairTitleBinding;
 
 import c0.BitmapSaveRunnable;
 
@@ -271,7 +271,7 @@ public class RepairImagedActivity extends Activity {
             // The title binding is built from the titleLayout view. Its fields d and e are cast
             // below to AppCompatImageView and AppCompatTextView, so the title layout must keep
             // those view types.
-            f0_2 titleBinding = f0_2.c(titleLayout);
+            RepairTitleBinding titleBinding = RepairTitleBinding.bind(titleLayout);
             // The layout's root element must be a CircularRevealRelativeLayout; any other root
             // type throws ClassCastException here, before setContentView.
             CircularRevealRelativeLayout root = (CircularRevealRelativeLayout) rootView;
@@ -326,7 +326,7 @@ public class RepairImagedActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            binding.titleBinding.e.setVisibility(View.GONE);
+            binding.titleBinding.titleText.setVisibility(View.GONE);
             //设置修复图片
             Glide.with(this).load(imagePath).into(binding.repImages);
             try {
@@ -375,7 +375,7 @@ public class RepairImagedActivity extends Activity {
                 e.printStackTrace();
             }
             //回退
-            binding.titleBinding.d.setOnClickListener(new RepairButtonClickListener(this, 0));
+            binding.titleBinding.titleBack.setOnClickListener(new RepairButtonClickListener(this, 0));
             try {
                 int current = stepCounter;
                 if (current == 0) {

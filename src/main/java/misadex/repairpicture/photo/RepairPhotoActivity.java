@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.f0_2;
+import app.binding.RepairTitleBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,9 +51,9 @@ public class RepairPhotoActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.repair_photo_layout);
-        f0_2 title = f0_2.c(findViewById(R.id.photoTitleLayout));
-        title.d.setOnClickListener(new DispatchClickListener(this));
-        title.e.setText(R.string.repair_photo_title);
+        RepairTitleBinding title = RepairTitleBinding.bind(findViewById(R.id.photoTitleLayout));
+        title.titleBack.setOnClickListener(new DispatchClickListener(this));
+        title.titleText.setText(R.string.repair_photo_title);
         scrollView = findViewById(R.id.photoScrollView);
         recyclerView = findViewById(R.id.photoRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));

@@ -10,9 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.f0_2;
+import app.binding.RepairTitleBinding;
 
 import app.prefs.BitmapLoader;
 
@@ -663,7 +662,7 @@ public class RepairVideoActivity extends Activity {
                 e.printStackTrace();
             }
             ((VideoView) binding.repairVideoView).setLayoutParams(layoutParams);
-            ((AppCompatTextView) ((f0_2) binding.titleLayout).e).setVisibility(View.GONE);
+            ((RepairTitleBinding) binding.titleLayout).titleText.setVisibility(View.GONE);
             try {
                 switch (state) {
                     case 0:
@@ -811,7 +810,7 @@ public class RepairVideoActivity extends Activity {
                 e.printStackTrace();
             }
             ((VideoView) binding.repairVideoView).setOnCompletionListener(new VideoCompletionListener(this));
-            ((AppCompatImageView) ((f0_2) binding.titleLayout).d).setOnClickListener(new ButtonClickListener(this, 0));
+            ((RepairTitleBinding) binding.titleLayout).titleBack.setOnClickListener(new ButtonClickListener(this, 0));
             ((AppCompatTextView) binding.shearImage).setOnClickListener(new ButtonClickListener(this, 1));
             ((AppCompatTextView) binding.deleteImage).setOnClickListener(new ButtonClickListener(this, 2));
             try {

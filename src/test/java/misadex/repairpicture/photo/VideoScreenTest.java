@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.f0_2;
+import app.binding.RepairTitleBinding;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -60,9 +60,9 @@ public class VideoScreenTest extends RepairTestBase {
         shadowOf(view).getOnCompletionListener().onCompletion(null);
         assertTrue(view.isPlaying());
 
-        f0_2 title = (f0_2) screen.binding.titleLayout;
-        assertEquals(View.GONE, title.e.getVisibility());
-        title.d.performClick();
+        RepairTitleBinding title = (RepairTitleBinding) screen.binding.titleLayout;
+        assertEquals(View.GONE, title.titleText.getVisibility());
+        title.titleBack.performClick();
         assertTrue(screen.isFinishing());
     }
 

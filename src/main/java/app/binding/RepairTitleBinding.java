@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.binding;
 
 import android.view.View;
 
@@ -9,26 +9,26 @@ import misadex.repairpicture.photo.R;
 
 /**
  * The app's own binding of the title bar (repair_title_layout) that the video, result and my-works
- * screens include: d is the back button, e the title.
+ * screens include: its back button and its title.
  */
-public final class f0_2 {
+public final class RepairTitleBinding {
     public final View root;
-    public final AppCompatImageView d;
-    public final AppCompatTextView e;
+    public final AppCompatImageView titleBack;
+    public final AppCompatTextView titleText;
 
-    public f0_2(View root, AppCompatImageView d, AppCompatTextView e) {
+    public RepairTitleBinding(View root, AppCompatImageView titleBack, AppCompatTextView titleText) {
         this.root = root;
-        this.d = d;
-        this.e = e;
+        this.titleBack = titleBack;
+        this.titleText = titleText;
     }
 
-    public static f0_2 c(View view) {
+    public static RepairTitleBinding bind(View view) {
         AppCompatImageView back = view.findViewById(R.id.titleBack);
         AppCompatTextView title = view.findViewById(R.id.titleText);
         if (back == null || title == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(back == null ? R.id.titleBack : R.id.titleText)));
         }
-        return new f0_2(view, back, title);
+        return new RepairTitleBinding(view, back, title);
     }
 }
