@@ -630,7 +630,7 @@ public class ImageFlowClient {
                                 JSONObject allObject = new JSONObject(responseStringWithCondition);
                                 // data is required even when code is not 10000. If it is missing,
                                 // getJSONObject throws before the code is checked.
-                                JSONObject jbv = allObject.getJSONObject("data");
+                                JSONObject data = allObject.getJSONObject("data");
                                 int code = allObject.getInt("code");
                                 // Only code 10000 sets success to true. Any other code, an empty
                                 // body or a null body leaves the bus with no success flag set, and
@@ -638,10 +638,10 @@ public class ImageFlowClient {
                                 if (10000 == code) {
                                     // The video field must be present in data, or getString throws
                                     // and the upload is reported as failed.
-                                    String imageUrl = jbv.getString("video");
+                                    String video = data.getString("video");
                                     // The save happens before the success flag is set. If saving
                                     // throws, the outer catch reports failure instead.
-                                    String videoPath = BitmapEncoder.saveBase64Video(imageUrl, context);
+                                    String videoPath = BitmapEncoder.saveBase64Video(video, context);
                                     try {
                                         float tick = ImageFlowClient.tick += 1.0F;
                                         int i = 0;
@@ -678,7 +678,7 @@ public class ImageFlowClient {
                                     }
                                     // The value read from the video field is stored through
                                     // setBase64Image and logged at the end of this branch.
-                                    bus.setBase64Image(imageUrl);
+                                    bus.setBase64Image(video);
 
                                     try {
                                         float tick = ImageFlowClient.tick += 1.0F;
@@ -718,7 +718,7 @@ public class ImageFlowClient {
                                     // been read without an exception.
                                     bus.setRequestNetSuccess(true);
                                     bus.setVideoPath(videoPath);
-                                    ImageFlowClient.logLong(imageUrl);
+                                    ImageFlowClient.logLong(video);
                                 }
                             }
                         }
