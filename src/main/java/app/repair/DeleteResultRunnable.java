@@ -20,9 +20,6 @@ public final class DeleteResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DeleteFileTask task = this.task;
-        boolean deleted = this.deleted;
-        File file = this.file;
         // A null task fails here, before any toast is shown.
         Objects.requireNonNull(task);
         // When deleted is false nothing happens: no toast, no media store update, and the activity

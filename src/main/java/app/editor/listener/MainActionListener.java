@@ -48,7 +48,6 @@ public final class MainActionListener implements View.OnClickListener {
      */
     private final void loadWithPermission(View v) {
         int action = MainActivity.DEFAULT_ZERO;
-        MainActivity activity = this.activity;
         boolean hasStorage = PermissionHelper.hasStoragePermission(activity);
         if (hasStorage) {
             // This passes 4, while cases 1 and 2 of onClick pass 3 to the same method.
@@ -169,7 +168,6 @@ public final class MainActionListener implements View.OnClickListener {
      */
     private final void takePicture(View v) {
         int action = MainActivity.DEFAULT_ZERO;
-        MainActivity activity = this.activity;
         try {
             int step = activity.stepCounter;
             if (step == 0) {
@@ -573,7 +571,6 @@ public final class MainActionListener implements View.OnClickListener {
      */
     private final void openEditedPictures(View v) {
         int action = MainActivity.DEFAULT_ZERO;
-        MainActivity activity = this.activity;
         try {
             int step = activity.stepCounter;
             if (step == 0) {

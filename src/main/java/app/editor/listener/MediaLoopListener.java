@@ -13,8 +13,6 @@ public final class MediaLoopListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        RepairImage a = this.activity;
-        int defaultType = RepairImage.DEFAULT_MODE;
         // Looping is set before start, so the first playback already repeats instead of stopping
         // after one pass.
         player.setLooping(true);
@@ -22,53 +20,53 @@ public final class MediaLoopListener implements MediaPlayer.OnPreparedListener {
         // Filler counter shuffling; it only changes stepCounter.
         try {
 
-            state = a.stepCounter;
+            state = activity.stepCounter;
             switch (state) {
                 case 0:
-                    a.stepCounter = state + 1;
+                    activity.stepCounter = state + 1;
                     break;
                 case 1:
-                    a.stepCounter = state - 1;
+                    activity.stepCounter = state - 1;
                     break;
                 case 2:
-                    a.stepCounter = state + 9;
+                    activity.stepCounter = state + 9;
                     break;
                 default:
                     break;
             }
 
             for (int i = 20; i >= 0; i--) {
-                if (!((++a.stepCounter) < 10)) {
+                if (!((++activity.stepCounter) < 10)) {
                     break;
                 }
             }
 
-            if (a.stepCounter > 10) {
+            if (activity.stepCounter > 10) {
                 for (int i = 16; i >= 0; i--) {
-                    if (!((++a.stepCounter) < 10)) {
+                    if (!((++activity.stepCounter) < 10)) {
                         break;
                     }
                 }
             }
 
-            if (10 == a.stepCounter) {
+            if (10 == activity.stepCounter) {
                 for (int i = 0; i < 18; i++) {
-                    if (!(1 != (--a.stepCounter))) {
+                    if (!(1 != (--activity.stepCounter))) {
                         break;
                     }
                 }
             }
 
-            if (a.stepCounter >= 5) {
+            if (activity.stepCounter >= 5) {
                 for (int i = 9; i >= 0; i--) {
-                    if (!((a.stepCounter += 3) < 10)) {
+                    if (!((activity.stepCounter += 3) < 10)) {
                         break;
                     }
                 }
             }
 
-            if (a.stepCounter >= 10) {
-                a.stepCounter = -3;
+            if (activity.stepCounter >= 10) {
+                activity.stepCounter = -3;
             }
 
         } catch (Exception e) {

@@ -21,124 +21,122 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(android.view.View view) {
-        RepairImage a;
         int state;
         switch (action) {
             // Offline taps only show a toast. The dialog and worker thread are set up only when
             // the network is available.
             case 0:
-                a = this.activity;
-                if (MediaUtils.isNetworkAvailable(a.activityRef.get())) {
+                if (MediaUtils.isNetworkAvailable(activity.activityRef.get())) {
                     // One ProgressDialog with the saving message is created on first use and
                     // shared with action 1. Later taps reuse it rather than building a new one.
-                    if (a.progressDialog == null) {
+                    if (activity.progressDialog == null) {
                         // Filler counter shuffling; it only changes stepCounter.
                         try {
-                            state = a.stepCounter;
+                            state = activity.stepCounter;
                             switch (state) {
                                 case 0:
-                                    a.stepCounter = state + 1;
+                                    activity.stepCounter = state + 1;
                                     break;
                                 case 1:
-                                    a.stepCounter = state - 1;
+                                    activity.stepCounter = state - 1;
                                     break;
                                 case 2:
-                                    a.stepCounter = state + 9;
+                                    activity.stepCounter = state + 9;
                                     break;
                                 default:
                                     break;
                             }
 
                             for (int i = 20; i >= 0; i--) {
-                                if (!((++a.stepCounter) < 10)) {
+                                if (!((++activity.stepCounter) < 10)) {
                                     break;
                                 }
                             }
 
-                            if (a.stepCounter > 10) {
+                            if (activity.stepCounter > 10) {
                                 for (int i = 16; i >= 0; i--) {
-                                    if (!((++a.stepCounter) < 10)) {
+                                    if (!((++activity.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (10 == a.stepCounter) {
+                            if (10 == activity.stepCounter) {
                                 for (int i = 0; i < 18; i++) {
-                                    if (!(1 != (--a.stepCounter))) {
+                                    if (!(1 != (--activity.stepCounter))) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 5) {
+                            if (activity.stepCounter >= 5) {
                                 for (int i = 9; i >= 0; i--) {
-                                    if (!((a.stepCounter += 3) < 10)) {
+                                    if (!((activity.stepCounter += 3) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 10) {
-                                a.stepCounter = -3;
+                            if (activity.stepCounter >= 10) {
+                                activity.stepCounter = -3;
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        a.progressDialog = new ProgressDialog(a.activityRef.get());
-                        String message = a.getString(R.string.repair_saving);
-                        a.progressDialog.setMessage(message);
+                        activity.progressDialog = new ProgressDialog(activity.activityRef.get());
+                        String message = activity.getString(R.string.repair_saving);
+                        activity.progressDialog.setMessage(message);
 
                         try {
-                            state = a.stepCounter;
+                            state = activity.stepCounter;
                             switch (state) {
                                 case 0:
-                                    a.stepCounter = state + 1;
+                                    activity.stepCounter = state + 1;
                                     break;
                                 case 1:
-                                    a.stepCounter = state - 1;
+                                    activity.stepCounter = state - 1;
                                     break;
                                 case 2:
-                                    a.stepCounter = state + 9;
+                                    activity.stepCounter = state + 9;
                                     break;
                                 default:
                                     break;
                             }
 
                             for (int i = 20; i >= 0; i--) {
-                                if (!((++a.stepCounter) < 10)) {
+                                if (!((++activity.stepCounter) < 10)) {
                                     break;
                                 }
                             }
 
-                            if (a.stepCounter > 10) {
+                            if (activity.stepCounter > 10) {
                                 for (int i = 16; i >= 0; i--) {
-                                    if (!((++a.stepCounter) < 10)) {
+                                    if (!((++activity.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (10 == a.stepCounter) {
+                            if (10 == activity.stepCounter) {
                                 for (int i = 0; i < 18; i++) {
-                                    if (!(1 != (--a.stepCounter))) {
+                                    if (!(1 != (--activity.stepCounter))) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 5) {
+                            if (activity.stepCounter >= 5) {
                                 for (int i = 9; i >= 0; i--) {
-                                    if (!((a.stepCounter += 3) < 10)) {
+                                    if (!((activity.stepCounter += 3) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 10) {
-                                a.stepCounter = -3;
+                            if (activity.stepCounter >= 10) {
+                                activity.stepCounter = -3;
                             }
 
                         } catch (Exception e) {
@@ -148,129 +146,128 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
 
                     // Shown whether it was just created or reused. A second tap while the task
                     // runs shows the same dialog again and starts another thread.
-                    a.progressDialog.show();
+                    activity.progressDialog.show();
                     // ActivityTaskRunnable runs on this new thread, off the main thread.
-                    new Thread(new ActivityTaskRunnable(a)).start();
+                    new Thread(new ActivityTaskRunnable(activity)).start();
                 } else {
-                    Toast.makeText(a.activityRef.get(), R.string.repair_net_nouse, 0).show();
+                    Toast.makeText(activity.activityRef.get(), R.string.repair_net_nouse, 0).show();
                 }
 
                 break;
             // Saves the image currently shown in repairImageView. This branch does not check the
             // network.
             case 1:
-                a = this.activity;
                 // The zoom is reset to 1.0 before the save is queued.
-                a.photoView.setScale(1.0f);
+                activity.photoView.setScale(1.0f);
                 // Same lazy creation as action 0. Whichever action runs first creates the shared
                 // dialog.
-                if (a.progressDialog == null) {
+                if (activity.progressDialog == null) {
                     try {
-                        state = a.stepCounter;
+                        state = activity.stepCounter;
                         switch (state) {
                             case 0:
-                                a.stepCounter = state + 1;
+                                activity.stepCounter = state + 1;
                                 break;
                             case 1:
-                                a.stepCounter = state - 1;
+                                activity.stepCounter = state - 1;
                                 break;
                             case 2:
-                                a.stepCounter = state + 9;
+                                activity.stepCounter = state + 9;
                                 break;
                             default:
                                 break;
                         }
 
                         for (int i = 20; i >= 0; i--) {
-                            if (!((++a.stepCounter) < 10)) {
+                            if (!((++activity.stepCounter) < 10)) {
                                 break;
                             }
                         }
 
-                        if (a.stepCounter > 10) {
+                        if (activity.stepCounter > 10) {
                             for (int i = 16; i >= 0; i--) {
-                                if (!((++a.stepCounter) < 10)) {
+                                if (!((++activity.stepCounter) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (10 == a.stepCounter) {
+                        if (10 == activity.stepCounter) {
                             for (int i = 0; i < 18; i++) {
-                                if (!(1 != (--a.stepCounter))) {
+                                if (!(1 != (--activity.stepCounter))) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.stepCounter >= 5) {
+                        if (activity.stepCounter >= 5) {
                             for (int i = 9; i >= 0; i--) {
-                                if (!((a.stepCounter += 3) < 10)) {
+                                if (!((activity.stepCounter += 3) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.stepCounter >= 10) {
-                            a.stepCounter = -3;
+                        if (activity.stepCounter >= 10) {
+                            activity.stepCounter = -3;
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    a.progressDialog = new ProgressDialog(a.activityRef.get());
-                    String message = a.getString(R.string.repair_saving);
-                    a.progressDialog.setMessage(message);
+                    activity.progressDialog = new ProgressDialog(activity.activityRef.get());
+                    String message = activity.getString(R.string.repair_saving);
+                    activity.progressDialog.setMessage(message);
 
                     try {
-                        state = a.stepCounter;
+                        state = activity.stepCounter;
                         switch (state) {
                             case 0:
-                                a.stepCounter = state + 1;
+                                activity.stepCounter = state + 1;
                                 break;
                             case 1:
-                                a.stepCounter = state - 1;
+                                activity.stepCounter = state - 1;
                                 break;
                             case 2:
-                                a.stepCounter = state + 9;
+                                activity.stepCounter = state + 9;
                                 break;
                             default:
                                 break;
                         }
 
                         for (int i = 20; i >= 0; i--) {
-                            if (!((++a.stepCounter) < 10)) {
+                            if (!((++activity.stepCounter) < 10)) {
                                 break;
                             }
                         }
 
-                        if (a.stepCounter > 10) {
+                        if (activity.stepCounter > 10) {
                             for (int i = 16; i >= 0; i--) {
-                                if (!((++a.stepCounter) < 10)) {
+                                if (!((++activity.stepCounter) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (10 == a.stepCounter) {
+                        if (10 == activity.stepCounter) {
                             for (int i = 0; i < 18; i++) {
-                                if (!(1 != (--a.stepCounter))) {
+                                if (!(1 != (--activity.stepCounter))) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.stepCounter >= 5) {
+                        if (activity.stepCounter >= 5) {
                             for (int i = 9; i >= 0; i--) {
-                                if (!((a.stepCounter += 3) < 10)) {
+                                if (!((activity.stepCounter += 3) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.stepCounter >= 10) {
-                            a.stepCounter = -3;
+                        if (activity.stepCounter >= 10) {
+                            activity.stepCounter = -3;
                         }
 
                     } catch (Exception e) {
@@ -278,78 +275,77 @@ public final class PhotoActionListener implements android.view.View.OnClickListe
                     }
                 }
 
-                a.progressDialog.show();
+                activity.progressDialog.show();
 
                 // Requires the view to hold a BitmapDrawable. Any other drawable type throws
                 // ClassCastException, and an empty view throws a NullPointerException.
-                BitmapDrawable drawable = (BitmapDrawable) a.photoView.getDrawable();
+                BitmapDrawable drawable = (BitmapDrawable) activity.photoView.getDrawable();
                 Bitmap bitmap = drawable.getBitmap();
 
                 try {
-                    state = a.stepCounter;
+                    state = activity.stepCounter;
                     switch (state) {
                         case 0:
-                            a.stepCounter = state + 1;
+                            activity.stepCounter = state + 1;
                             break;
                         case 1:
-                            a.stepCounter = state - 1;
+                            activity.stepCounter = state - 1;
                             break;
                         case 2:
-                            a.stepCounter = state + 9;
+                            activity.stepCounter = state + 9;
                             break;
                         default:
                             break;
                     }
 
                     for (int i = 20; i >= 0; i--) {
-                        if (!((++a.stepCounter) < 10)) {
+                        if (!((++activity.stepCounter) < 10)) {
                             break;
                         }
                     }
 
-                    if (a.stepCounter > 10) {
+                    if (activity.stepCounter > 10) {
                         for (int i = 16; i >= 0; i--) {
-                            if (!((++a.stepCounter) < 10)) {
+                            if (!((++activity.stepCounter) < 10)) {
                                 break;
                             }
                         }
                     }
 
-                    if (10 == a.stepCounter) {
+                    if (10 == activity.stepCounter) {
                         for (int i = 0; i < 18; i++) {
-                            if (!(1 != (--a.stepCounter))) {
+                            if (!(1 != (--activity.stepCounter))) {
                                 break;
                             }
                         }
                     }
 
-                    if (a.stepCounter >= 5) {
+                    if (activity.stepCounter >= 5) {
                         for (int i = 9; i >= 0; i--) {
-                            if (!((a.stepCounter += 3) < 10)) {
+                            if (!((activity.stepCounter += 3) < 10)) {
                                 break;
                             }
                         }
                     }
 
-                    if (a.stepCounter >= 10) {
-                        a.stepCounter = -3;
+                    if (activity.stepCounter >= 10) {
+                        activity.stepCounter = -3;
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                BitmapSaveRunnable saveRunnable = new BitmapSaveRunnable(a, bitmap);
+                BitmapSaveRunnable saveRunnable = new BitmapSaveRunnable(activity, bitmap);
                 // Posting queues the save on the view's main-thread message queue. It runs after
                 // this click handler returns, with the dialog already shown.
-                a.photoView.post(saveRunnable);
+                activity.photoView.post(saveRunnable);
 
                 break;
             // Every action value other than 0 and 1 lands here and starts a repair with mode 0 on
             // imagePath.
             default:
-                a = activity;
-                a.loadImage(RepairImageTask.TYPE_LOAD, a.imagePath, null);
+                activity.loadImage(RepairImageTask.TYPE_LOAD, activity.imagePath, null);
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package app.editor.listener;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import misadex.repairpicture.photo.R;
@@ -24,8 +23,6 @@ public final class RepairImageClickListener implements android.view.View.OnClick
             // Finishes the activity held by this listener. No repair state is reset here.
             case 0:
                 {
-                    Activity activity = this.activity;
-                    int defaultState = RepairFlowImageActivity.DEFAULT_STATE;
                     activity.finish();
                     break;
                 }
@@ -34,8 +31,6 @@ public final class RepairImageClickListener implements android.view.View.OnClick
             // were.
             case 1:
                 {
-                    RepairFlowImageActivity a = this.activity;
-                    int defaultState = RepairFlowImageActivity.DEFAULT_STATE;
                     int state;
 
                     // Filler counter shuffling; it only changes stepCounter.
@@ -45,53 +40,53 @@ public final class RepairImageClickListener implements android.view.View.OnClick
                         // also ends at 1. A counter at 2 jumps to 11, rises to 13, gains 3 to 16
                         // and is reset to -3. The next block then takes -3 up to 10 and back down
                         // to 1.
-                        state = a.stepCounter;
+                        state = activity.stepCounter;
                         switch (state) {
                             case 0:
-                                a.stepCounter = state + 1;
+                                activity.stepCounter = state + 1;
                                 break;
                             case 1:
-                                a.stepCounter = state - 1;
+                                activity.stepCounter = state - 1;
                                 break;
                             case 2:
-                                a.stepCounter = state + 9;
+                                activity.stepCounter = state + 9;
                                 break;
                             default:
                                 break;
                         }
 
                         for (int i = 20; i >= 0; i--) {
-                            if (!((++a.stepCounter) < 10)) {
+                            if (!((++activity.stepCounter) < 10)) {
                                 break;
                             }
                         }
 
-                        if (a.stepCounter > 10) {
+                        if (activity.stepCounter > 10) {
                             for (int i = 16; i >= 0; i--) {
-                                if (!((++a.stepCounter) < 10)) {
+                                if (!((++activity.stepCounter) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (10 == a.stepCounter) {
+                        if (10 == activity.stepCounter) {
                             for (int i = 0; i < 18; i++) {
-                                if (!(1 != (--a.stepCounter))) {
+                                if (!(1 != (--activity.stepCounter))) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.stepCounter >= 5) {
+                        if (activity.stepCounter >= 5) {
                             for (int i = 9; i >= 0; i--) {
-                                if (!((a.stepCounter += 3) < 10)) {
+                                if (!((activity.stepCounter += 3) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.stepCounter >= 10) {
-                            a.stepCounter = -3;
+                        if (activity.stepCounter >= 10) {
+                            activity.stepCounter = -3;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -99,70 +94,70 @@ public final class RepairImageClickListener implements android.view.View.OnClick
 
                     // The network check comes first, so an offline tap only shows a toast. It
                     // never sets repairRunning or creates the popup.
-                    if (MediaUtils.isNetworkAvailable(a.activityRef.get())) {
+                    if (MediaUtils.isNetworkAvailable(activity.activityRef.get())) {
 
                         // repairRunning is set here on the main thread, before the worker thread
                         // exists. A second tap before RepairImageRunnable action 0 or 2 clears it
                         // goes to the loading toast instead of starting a second runRepair.
-                        if (false == a.repairRunning) {
+                        if (false == activity.repairRunning) {
 
-                            a.repairRunning = true;
+                            activity.repairRunning = true;
 
                             // The popup is created on the first repair only, then kept in
                             // repairTask and reused by later runs. RepairImageRunnable action 2
                             // relies on it being non-null after this point.
-                            if (a.repairTask == null) {
+                            if (activity.repairTask == null) {
 
-                                a.repairTask = new LoadingPopupWindow(a.activityRef.get());
+                                activity.repairTask = new LoadingPopupWindow(activity.activityRef.get());
 
                                 try {
-                                    state = a.stepCounter;
+                                    state = activity.stepCounter;
                                     switch (state) {
                                         case 0:
-                                            a.stepCounter = state + 1;
+                                            activity.stepCounter = state + 1;
                                             break;
                                         case 1:
-                                            a.stepCounter = state - 1;
+                                            activity.stepCounter = state - 1;
                                             break;
                                         case 2:
-                                            a.stepCounter = state + 9;
+                                            activity.stepCounter = state + 9;
                                             break;
                                         default:
                                             break;
                                     }
 
                                     for (int i = 20; i >= 0; i--) {
-                                        if (!((++a.stepCounter) < 10)) {
+                                        if (!((++activity.stepCounter) < 10)) {
                                             break;
                                         }
                                     }
 
-                                    if (a.stepCounter > 10) {
+                                    if (activity.stepCounter > 10) {
                                         for (int i = 16; i >= 0; i--) {
-                                            if (!((++a.stepCounter) < 10)) {
+                                            if (!((++activity.stepCounter) < 10)) {
                                                 break;
                                             }
                                         }
                                     }
 
-                                    if (10 == a.stepCounter) {
+                                    if (10 == activity.stepCounter) {
                                         for (int i = 0; i < 18; i++) {
-                                            if (!(1 != (--a.stepCounter))) {
+                                            if (!(1 != (--activity.stepCounter))) {
                                                 break;
                                             }
                                         }
                                     }
 
-                                    if (a.stepCounter >= 5) {
+                                    if (activity.stepCounter >= 5) {
                                         for (int i = 9; i >= 0; i--) {
-                                            if (!((a.stepCounter += 3) < 10)) {
+                                            if (!((activity.stepCounter += 3) < 10)) {
                                                 break;
                                             }
                                         }
                                     }
 
-                                    if (a.stepCounter >= 10) {
-                                        a.stepCounter = -3;
+                                    if (activity.stepCounter >= 10) {
+                                        activity.stepCounter = -3;
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -172,56 +167,56 @@ public final class RepairImageClickListener implements android.view.View.OnClick
                             // The popup is anchored to the binding root and shown synchronously,
                             // before the worker starts. So it is already up by the time runRepair
                             // begins.
-                            a.repairTask.showAtCenter(a.binding.getRoot());
+                            activity.repairTask.showAtCenter(activity.binding.getRoot());
 
                             try {
-                                state = a.stepCounter;
+                                state = activity.stepCounter;
                                 switch (state) {
                                     case 0:
-                                        a.stepCounter = state + 1;
+                                        activity.stepCounter = state + 1;
                                         break;
                                     case 1:
-                                        a.stepCounter = state - 1;
+                                        activity.stepCounter = state - 1;
                                         break;
                                     case 2:
-                                        a.stepCounter = state + 9;
+                                        activity.stepCounter = state + 9;
                                         break;
                                     default:
                                         break;
                                 }
 
                                 for (int i = 20; i >= 0; i--) {
-                                    if (!((++a.stepCounter) < 10)) {
+                                    if (!((++activity.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
 
-                                if (a.stepCounter > 10) {
+                                if (activity.stepCounter > 10) {
                                     for (int i = 16; i >= 0; i--) {
-                                        if (!((++a.stepCounter) < 10)) {
+                                        if (!((++activity.stepCounter) < 10)) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (10 == a.stepCounter) {
+                                if (10 == activity.stepCounter) {
                                     for (int i = 0; i < 18; i++) {
-                                        if (!(1 != (--a.stepCounter))) {
+                                        if (!(1 != (--activity.stepCounter))) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (a.stepCounter >= 5) {
+                                if (activity.stepCounter >= 5) {
                                     for (int i = 9; i >= 0; i--) {
-                                        if (!((a.stepCounter += 3) < 10)) {
+                                        if (!((activity.stepCounter += 3) < 10)) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (a.stepCounter >= 10) {
-                                    a.stepCounter = -3;
+                                if (activity.stepCounter >= 10) {
+                                    activity.stepCounter = -3;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -229,221 +224,221 @@ public final class RepairImageClickListener implements android.view.View.OnClick
 
                             // RepairImageRunnable action 1 calls RepairFlowImageActivity.runRepair
                             // on this new thread, so the repair never runs on the main thread.
-                            new Thread(new RepairImageRunnable(a, 1)).start();
+                            new Thread(new RepairImageRunnable(activity, 1)).start();
 
                         } else {
                             // A repair is already in progress. Duration 0 is Toast.LENGTH_SHORT.
                             // The running flag and popup are left alone so the current run keeps
                             // them.
-                            Toast.makeText(a.activityRef.get(), R.string.repair_loading, 0).show();
+                            Toast.makeText(activity.activityRef.get(), R.string.repair_loading, 0).show();
 
                             try {
-                                state = a.stepCounter;
+                                state = activity.stepCounter;
                                 switch (state) {
                                     case 0:
-                                        a.stepCounter = state + 1;
+                                        activity.stepCounter = state + 1;
                                         break;
                                     case 1:
-                                        a.stepCounter = state - 1;
+                                        activity.stepCounter = state - 1;
                                         break;
                                     case 2:
-                                        a.stepCounter = state + 9;
+                                        activity.stepCounter = state + 9;
                                         break;
                                     default:
                                         break;
                                 }
 
                                 for (int i = 20; i >= 0; i--) {
-                                    if (!((++a.stepCounter) < 10)) {
+                                    if (!((++activity.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
 
-                                if (a.stepCounter > 10) {
+                                if (activity.stepCounter > 10) {
                                     for (int i = 16; i >= 0; i--) {
-                                        if (!((++a.stepCounter) < 10)) {
+                                        if (!((++activity.stepCounter) < 10)) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (10 == a.stepCounter) {
+                                if (10 == activity.stepCounter) {
                                     for (int i = 0; i < 18; i++) {
-                                        if (!(1 != (--a.stepCounter))) {
+                                        if (!(1 != (--activity.stepCounter))) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (a.stepCounter >= 5) {
+                                if (activity.stepCounter >= 5) {
                                     for (int i = 9; i >= 0; i--) {
-                                        if (!((a.stepCounter += 3) < 10)) {
+                                        if (!((activity.stepCounter += 3) < 10)) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (a.stepCounter >= 10) {
-                                    a.stepCounter = -3;
+                                if (activity.stepCounter >= 10) {
+                                    activity.stepCounter = -3;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
                             try {
-                                state = a.stepCounter;
+                                state = activity.stepCounter;
                                 switch (state) {
                                     case 0:
-                                        a.stepCounter = state + 1;
+                                        activity.stepCounter = state + 1;
                                         break;
                                     case 1:
-                                        a.stepCounter = state - 1;
+                                        activity.stepCounter = state - 1;
                                         break;
                                     case 2:
-                                        a.stepCounter = state + 9;
+                                        activity.stepCounter = state + 9;
                                         break;
                                     default:
                                         break;
                                 }
 
                                 for (int i = 20; i >= 0; i--) {
-                                    if (!((++a.stepCounter) < 10)) {
+                                    if (!((++activity.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
 
-                                if (a.stepCounter > 10) {
+                                if (activity.stepCounter > 10) {
                                     for (int i = 16; i >= 0; i--) {
-                                        if (!((++a.stepCounter) < 10)) {
+                                        if (!((++activity.stepCounter) < 10)) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (10 == a.stepCounter) {
+                                if (10 == activity.stepCounter) {
                                     for (int i = 0; i < 18; i++) {
-                                        if (!(1 != (--a.stepCounter))) {
+                                        if (!(1 != (--activity.stepCounter))) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (a.stepCounter >= 5) {
+                                if (activity.stepCounter >= 5) {
                                     for (int i = 9; i >= 0; i--) {
-                                        if (!((a.stepCounter += 3) < 10)) {
+                                        if (!((activity.stepCounter += 3) < 10)) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (a.stepCounter >= 10) {
-                                    a.stepCounter = -3;
+                                if (activity.stepCounter >= 10) {
+                                    activity.stepCounter = -3;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
                             try {
-                                state = a.stepCounter;
+                                state = activity.stepCounter;
                                 switch (state) {
                                     case 0:
-                                        a.stepCounter = state + 1;
+                                        activity.stepCounter = state + 1;
                                         break;
                                     case 1:
-                                        a.stepCounter = state - 1;
+                                        activity.stepCounter = state - 1;
                                         break;
                                     case 2:
-                                        a.stepCounter = state + 9;
+                                        activity.stepCounter = state + 9;
                                         break;
                                     default:
                                         break;
                                 }
 
                                 for (int i = 20; i >= 0; i--) {
-                                    if (!((++a.stepCounter) < 10)) {
+                                    if (!((++activity.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
 
-                                if (a.stepCounter > 10) {
+                                if (activity.stepCounter > 10) {
                                     for (int i = 16; i >= 0; i--) {
-                                        if (!((++a.stepCounter) < 10)) {
+                                        if (!((++activity.stepCounter) < 10)) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (10 == a.stepCounter) {
+                                if (10 == activity.stepCounter) {
                                     for (int i = 0; i < 18; i++) {
-                                        if (!(1 != (--a.stepCounter))) {
+                                        if (!(1 != (--activity.stepCounter))) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (a.stepCounter >= 5) {
+                                if (activity.stepCounter >= 5) {
                                     for (int i = 9; i >= 0; i--) {
-                                        if (!((a.stepCounter += 3) < 10)) {
+                                        if (!((activity.stepCounter += 3) < 10)) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (a.stepCounter >= 10) {
-                                    a.stepCounter = -3;
+                                if (activity.stepCounter >= 10) {
+                                    activity.stepCounter = -3;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
                             try {
-                                state = a.stepCounter;
+                                state = activity.stepCounter;
                                 switch (state) {
                                     case 0:
-                                        a.stepCounter = state + 1;
+                                        activity.stepCounter = state + 1;
                                         break;
                                     case 1:
-                                        a.stepCounter = state - 1;
+                                        activity.stepCounter = state - 1;
                                         break;
                                     case 2:
-                                        a.stepCounter = state + 9;
+                                        activity.stepCounter = state + 9;
                                         break;
                                     default:
                                         break;
                                 }
 
                                 for (int i = 20; i >= 0; i--) {
-                                    if (!((++a.stepCounter) < 10)) {
+                                    if (!((++activity.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
 
-                                if (a.stepCounter > 10) {
+                                if (activity.stepCounter > 10) {
                                     for (int i = 16; i >= 0; i--) {
-                                        if (!((++a.stepCounter) < 10)) {
+                                        if (!((++activity.stepCounter) < 10)) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (10 == a.stepCounter) {
+                                if (10 == activity.stepCounter) {
                                     for (int i = 0; i < 18; i++) {
-                                        if (!(1 != (--a.stepCounter))) {
+                                        if (!(1 != (--activity.stepCounter))) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (a.stepCounter >= 5) {
+                                if (activity.stepCounter >= 5) {
                                     for (int i = 9; i >= 0; i--) {
-                                        if (!((a.stepCounter += 3) < 10)) {
+                                        if (!((activity.stepCounter += 3) < 10)) {
                                             break;
                                         }
                                     }
                                 }
 
-                                if (a.stepCounter >= 10) {
-                                    a.stepCounter = -3;
+                                if (activity.stepCounter >= 10) {
+                                    activity.stepCounter = -3;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -454,268 +449,268 @@ public final class RepairImageClickListener implements android.view.View.OnClick
 
                         // There is no network, so nothing is started. Duration 0 is
                         // Toast.LENGTH_SHORT.
-                        Toast.makeText(a.activityRef.get(), R.string.repair_net_nouse, 0).show();
+                        Toast.makeText(activity.activityRef.get(), R.string.repair_net_nouse, 0).show();
 
                         try {
-                            state = a.stepCounter;
+                            state = activity.stepCounter;
                             switch (state) {
                                 case 0:
-                                    a.stepCounter = state + 1;
+                                    activity.stepCounter = state + 1;
                                     break;
                                 case 1:
-                                    a.stepCounter = state - 1;
+                                    activity.stepCounter = state - 1;
                                     break;
                                 case 2:
-                                    a.stepCounter = state + 9;
+                                    activity.stepCounter = state + 9;
                                     break;
                                 default:
                                     break;
                             }
 
                             for (int i = 20; i >= 0; i--) {
-                                if (!((++a.stepCounter) < 10)) {
+                                if (!((++activity.stepCounter) < 10)) {
                                     break;
                                 }
                             }
 
-                            if (a.stepCounter > 10) {
+                            if (activity.stepCounter > 10) {
                                 for (int i = 16; i >= 0; i--) {
-                                    if (!((++a.stepCounter) < 10)) {
+                                    if (!((++activity.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (10 == a.stepCounter) {
+                            if (10 == activity.stepCounter) {
                                 for (int i = 0; i < 18; i++) {
-                                    if (!(1 != (--a.stepCounter))) {
+                                    if (!(1 != (--activity.stepCounter))) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 5) {
+                            if (activity.stepCounter >= 5) {
                                 for (int i = 9; i >= 0; i--) {
-                                    if (!((a.stepCounter += 3) < 10)) {
+                                    if (!((activity.stepCounter += 3) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 10) {
-                                a.stepCounter = -3;
+                            if (activity.stepCounter >= 10) {
+                                activity.stepCounter = -3;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                         try {
-                            state = a.stepCounter;
+                            state = activity.stepCounter;
                             switch (state) {
                                 case 0:
-                                    a.stepCounter = state + 1;
+                                    activity.stepCounter = state + 1;
                                     break;
                                 case 1:
-                                    a.stepCounter = state - 1;
+                                    activity.stepCounter = state - 1;
                                     break;
                                 case 2:
-                                    a.stepCounter = state + 9;
+                                    activity.stepCounter = state + 9;
                                     break;
                                 default:
                                     break;
                             }
 
                             for (int i = 20; i >= 0; i--) {
-                                if (!((++a.stepCounter) < 10)) {
+                                if (!((++activity.stepCounter) < 10)) {
                                     break;
                                 }
                             }
 
-                            if (a.stepCounter > 10) {
+                            if (activity.stepCounter > 10) {
                                 for (int i = 16; i >= 0; i--) {
-                                    if (!((++a.stepCounter) < 10)) {
+                                    if (!((++activity.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (10 == a.stepCounter) {
+                            if (10 == activity.stepCounter) {
                                 for (int i = 0; i < 18; i++) {
-                                    if (!(1 != (--a.stepCounter))) {
+                                    if (!(1 != (--activity.stepCounter))) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 5) {
+                            if (activity.stepCounter >= 5) {
                                 for (int i = 9; i >= 0; i--) {
-                                    if (!((a.stepCounter += 3) < 10)) {
+                                    if (!((activity.stepCounter += 3) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 10) {
-                                a.stepCounter = -3;
+                            if (activity.stepCounter >= 10) {
+                                activity.stepCounter = -3;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                         try {
-                            state = a.stepCounter;
+                            state = activity.stepCounter;
                             switch (state) {
                                 case 0:
-                                    a.stepCounter = state + 1;
+                                    activity.stepCounter = state + 1;
                                     break;
                                 case 1:
-                                    a.stepCounter = state - 1;
+                                    activity.stepCounter = state - 1;
                                     break;
                                 case 2:
-                                    a.stepCounter = state + 9;
+                                    activity.stepCounter = state + 9;
                                     break;
                                 default:
                                     break;
                             }
 
                             for (int i = 20; i >= 0; i--) {
-                                if (!((++a.stepCounter) < 10)) {
+                                if (!((++activity.stepCounter) < 10)) {
                                     break;
                                 }
                             }
 
-                            if (a.stepCounter > 10) {
+                            if (activity.stepCounter > 10) {
                                 for (int i = 16; i >= 0; i--) {
-                                    if (!((++a.stepCounter) < 10)) {
+                                    if (!((++activity.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (10 == a.stepCounter) {
+                            if (10 == activity.stepCounter) {
                                 for (int i = 0; i < 18; i++) {
-                                    if (!(1 != (--a.stepCounter))) {
+                                    if (!(1 != (--activity.stepCounter))) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 5) {
+                            if (activity.stepCounter >= 5) {
                                 for (int i = 9; i >= 0; i--) {
-                                    if (!((a.stepCounter += 3) < 10)) {
+                                    if (!((activity.stepCounter += 3) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 10) {
-                                a.stepCounter = -3;
+                            if (activity.stepCounter >= 10) {
+                                activity.stepCounter = -3;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                         try {
-                            state = a.stepCounter;
+                            state = activity.stepCounter;
                             switch (state) {
                                 case 0:
-                                    a.stepCounter = state + 1;
+                                    activity.stepCounter = state + 1;
                                     break;
                                 case 1:
-                                    a.stepCounter = state - 1;
+                                    activity.stepCounter = state - 1;
                                     break;
                                 case 2:
-                                    a.stepCounter = state + 9;
+                                    activity.stepCounter = state + 9;
                                     break;
                                 default:
                                     break;
                             }
 
                             for (int i = 20; i >= 0; i--) {
-                                if (!((++a.stepCounter) < 10)) {
+                                if (!((++activity.stepCounter) < 10)) {
                                     break;
                                 }
                             }
 
-                            if (a.stepCounter > 10) {
+                            if (activity.stepCounter > 10) {
                                 for (int i = 16; i >= 0; i--) {
-                                    if (!((++a.stepCounter) < 10)) {
+                                    if (!((++activity.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (10 == a.stepCounter) {
+                            if (10 == activity.stepCounter) {
                                 for (int i = 0; i < 18; i++) {
-                                    if (!(1 != (--a.stepCounter))) {
+                                    if (!(1 != (--activity.stepCounter))) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 5) {
+                            if (activity.stepCounter >= 5) {
                                 for (int i = 9; i >= 0; i--) {
-                                    if (!((a.stepCounter += 3) < 10)) {
+                                    if (!((activity.stepCounter += 3) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 10) {
-                                a.stepCounter = -3;
+                            if (activity.stepCounter >= 10) {
+                                activity.stepCounter = -3;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                         try {
-                            state = a.stepCounter;
+                            state = activity.stepCounter;
                             switch (state) {
                                 case 0:
-                                    a.stepCounter = state + 1;
+                                    activity.stepCounter = state + 1;
                                     break;
                                 case 1:
-                                    a.stepCounter = state - 1;
+                                    activity.stepCounter = state - 1;
                                     break;
                                 case 2:
-                                    a.stepCounter = state + 9;
+                                    activity.stepCounter = state + 9;
                                     break;
                                 default:
                                     break;
                             }
 
                             for (int i = 20; i >= 0; i--) {
-                                if (!((++a.stepCounter) < 10)) {
+                                if (!((++activity.stepCounter) < 10)) {
                                     break;
                                 }
                             }
 
-                            if (a.stepCounter > 10) {
+                            if (activity.stepCounter > 10) {
                                 for (int i = 16; i >= 0; i--) {
-                                    if (!((++a.stepCounter) < 10)) {
+                                    if (!((++activity.stepCounter) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (10 == a.stepCounter) {
+                            if (10 == activity.stepCounter) {
                                 for (int i = 0; i < 18; i++) {
-                                    if (!(1 != (--a.stepCounter))) {
+                                    if (!(1 != (--activity.stepCounter))) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 5) {
+                            if (activity.stepCounter >= 5) {
                                 for (int i = 9; i >= 0; i--) {
-                                    if (!((a.stepCounter += 3) < 10)) {
+                                    if (!((activity.stepCounter += 3) < 10)) {
                                         break;
                                     }
                                 }
                             }
 
-                            if (a.stepCounter >= 10) {
-                                a.stepCounter = -3;
+                            if (activity.stepCounter >= 10) {
+                                activity.stepCounter = -3;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -727,9 +722,7 @@ public final class RepairImageClickListener implements android.view.View.OnClick
             // Every action value other than 0 and 1 lands here, including negative or unexpected
             // ones.
             default:
-                RepairFlowImageActivity a = this.activity;
-                int defaultState = RepairFlowImageActivity.DEFAULT_STATE;
-                a.loadImage();
+                activity.loadImage();
                 break;
         }
     }

@@ -23,9 +23,8 @@ public final class RepairImageRunnable implements java.lang.Runnable {
             // even if no popup was ever created.
             case 0:
                 {
-                    RepairFlowImageActivity a = this.activity;
-                    a.repairRunning = false;
-                    LoadingPopupWindow popup = a.repairTask;
+                    activity.repairRunning = false;
+                    LoadingPopupWindow popup = activity.repairTask;
                     if (popup != null) {
                         popup.dismissPopup();
                     }
@@ -39,59 +38,58 @@ public final class RepairImageRunnable implements java.lang.Runnable {
             // message. Unlike action 0, it dismisses the popup without a null check.
             case 2:
                 {
-                    RepairFlowImageActivity a = this.activity;
-                    a.repairRunning = false;
+                    activity.repairRunning = false;
                     int state;
 
                     // Filler counter shuffling; it only changes stepCounter.
                     try {
-                        state = a.stepCounter;
+                        state = activity.stepCounter;
                         switch (state) {
                             case 0:
-                                a.stepCounter = state + 1;
+                                activity.stepCounter = state + 1;
                                 break;
                             case 1:
-                                a.stepCounter = state - 1;
+                                activity.stepCounter = state - 1;
                                 break;
                             case 2:
-                                a.stepCounter = state + 9;
+                                activity.stepCounter = state + 9;
                                 break;
                             default:
                                 break;
                         }
 
                         for (int i = 20; i >= 0; i--) {
-                            if (!((++a.stepCounter) < 10)) {
+                            if (!((++activity.stepCounter) < 10)) {
                                 break;
                             }
                         }
 
-                        if (a.stepCounter > 10) {
+                        if (activity.stepCounter > 10) {
                             for (int i = 16; i >= 0; i--) {
-                                if (!((++a.stepCounter) < 10)) {
+                                if (!((++activity.stepCounter) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (10 == a.stepCounter) {
+                        if (10 == activity.stepCounter) {
                             for (int i = 0; i < 18; i++) {
-                                if (!(1 != (--a.stepCounter))) {
+                                if (!(1 != (--activity.stepCounter))) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.stepCounter >= 5) {
+                        if (activity.stepCounter >= 5) {
                             for (int i = 9; i >= 0; i--) {
-                                if (!((a.stepCounter += 3) < 10)) {
+                                if (!((activity.stepCounter += 3) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.stepCounter >= 10) {
-                            a.stepCounter = -3;
+                        if (activity.stepCounter >= 10) {
+                            activity.stepCounter = -3;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -99,57 +97,57 @@ public final class RepairImageRunnable implements java.lang.Runnable {
 
                     // Needs repairTask to be non-null, which holds once the click listener has
                     // started a repair. Duration 1 is Toast.LENGTH_LONG.
-                    a.repairTask.dismissPopup();
-                    Toast.makeText(a.activityRef.get(), R.string.reapir_no_zs, 1).show();
+                    activity.repairTask.dismissPopup();
+                    Toast.makeText(activity.activityRef.get(), R.string.reapir_no_zs, 1).show();
 
                     try {
-                        state = a.stepCounter;
+                        state = activity.stepCounter;
                         switch (state) {
                             case 0:
-                                a.stepCounter = state + 1;
+                                activity.stepCounter = state + 1;
                                 break;
                             case 1:
-                                a.stepCounter = state - 1;
+                                activity.stepCounter = state - 1;
                                 break;
                             case 2:
-                                a.stepCounter = state + 9;
+                                activity.stepCounter = state + 9;
                                 break;
                             default:
                                 break;
                         }
 
                         for (int i = 20; i >= 0; i--) {
-                            if (!((++a.stepCounter) < 10)) {
+                            if (!((++activity.stepCounter) < 10)) {
                                 break;
                             }
                         }
 
-                        if (a.stepCounter > 10) {
+                        if (activity.stepCounter > 10) {
                             for (int i = 16; i >= 0; i--) {
-                                if (!((++a.stepCounter) < 10)) {
+                                if (!((++activity.stepCounter) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (10 == a.stepCounter) {
+                        if (10 == activity.stepCounter) {
                             for (int i = 0; i < 18; i++) {
-                                if (!(1 != (--a.stepCounter))) {
+                                if (!(1 != (--activity.stepCounter))) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.stepCounter >= 5) {
+                        if (activity.stepCounter >= 5) {
                             for (int i = 9; i >= 0; i--) {
-                                if (!((a.stepCounter += 3) < 10)) {
+                                if (!((activity.stepCounter += 3) < 10)) {
                                     break;
                                 }
                             }
                         }
 
-                        if (a.stepCounter >= 10) {
-                            a.stepCounter = -3;
+                        if (activity.stepCounter >= 10) {
+                            activity.stepCounter = -3;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
