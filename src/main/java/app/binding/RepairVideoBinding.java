@@ -58,43 +58,43 @@ public final class RepairVideoBinding {
         missingId:
         {
             id = R.id.bottomMenuLayout;
-            LinearLayoutCompat bg2 = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
-            if (bg2 == null) {
+            LinearLayoutCompat bottomMenuLayout = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+            if (bottomMenuLayout == null) {
                 break missingId;
             }
 
             id = R.id.delete_image;
-            AppCompatTextView cancelText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
-            if (cancelText == null) {
+            AppCompatTextView deleteImage = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+            if (deleteImage == null) {
                 break missingId;
             }
 
             id = R.id.repairVideoView;
-            VideoView changeList = (VideoView) ViewLookup.findChildView(rootView, id);
-            if (changeList == null) {
+            VideoView repairVideoView = (VideoView) ViewLookup.findChildView(rootView, id);
+            if (repairVideoView == null) {
                 break missingId;
             }
 
             id = R.id.shear_image;
-            AppCompatTextView pickDate = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
-            if (pickDate == null) {
+            AppCompatTextView shearImage = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+            if (shearImage == null) {
                 break missingId;
             }
 
             id = R.id.titleLayout;
             // titleLayout is fetched as a plain View and passed to RepairTitleBinding.bind; only a
             // null lookup stops inflation at this step.
-            View vc = ViewLookup.findChildView(rootView, id);
-            if (vc == null) {
+            View titleLayout = ViewLookup.findChildView(rootView, id);
+            if (titleLayout == null) {
                 break missingId;
             }
 
-            RepairTitleBinding titleBinding = RepairTitleBinding.bind(vc);
+            RepairTitleBinding titleBinding = RepairTitleBinding.bind(titleLayout);
 
             // The cast selects the constructor that takes CircularRevealRelativeLayout first; its
             // parameter order differs from the field order.
-            return new RepairVideoBinding((CircularRevealRelativeLayout) rootView, bg2, cancelText,
-                    changeList, pickDate, titleBinding);
+            return new RepairVideoBinding((CircularRevealRelativeLayout) rootView, bottomMenuLayout, deleteImage,
+                    repairVideoView, shearImage, titleBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
