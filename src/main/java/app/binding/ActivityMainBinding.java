@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.yg.center.R;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import misadex.repairpicture.photo.repairview.RepairFlowGradientTextView;
 
 // 主页面（activity_main）的视图绑定
@@ -85,22 +85,22 @@ public final class ActivityMainBinding {
         int id = misadex.repairpicture.photo.R.id.hotImageIcon;
         // Lookups run in a fixed order and stop at the first null. A view of the wrong class
         // throws ClassCastException at its cast, not the NullPointerException below.
-        AppCompatImageView hotImageIcon = (AppCompatImageView) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.hotImageIcon);
+        AppCompatImageView hotImageIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, misadex.repairpicture.photo.R.id.hotImageIcon);
         if (hotImageIcon != null) {
             id = misadex.repairpicture.photo.R.id.hotTwoIcon;
-            AppCompatImageView hotTwoIcon = (AppCompatImageView) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.hotTwoIcon);
+            AppCompatImageView hotTwoIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, misadex.repairpicture.photo.R.id.hotTwoIcon);
             if (hotTwoIcon != null) {
                 id = misadex.repairpicture.photo.R.id.imageCamera;
-                LinearLayoutCompat imageCamera = (LinearLayoutCompat) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.imageCamera);
+                LinearLayoutCompat imageCamera = (LinearLayoutCompat) ViewBindings.findChildViewById(root, misadex.repairpicture.photo.R.id.imageCamera);
                 if (imageCamera != null) {
                     id = misadex.repairpicture.photo.R.id.imageDiamond;
-                    AppCompatImageView imageDiamond = (AppCompatImageView) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.imageDiamond);
+                    AppCompatImageView imageDiamond = (AppCompatImageView) ViewBindings.findChildViewById(root, misadex.repairpicture.photo.R.id.imageDiamond);
                     if (imageDiamond != null) {
                         id = misadex.repairpicture.photo.R.id.imageFlow;
-                        FrameLayout imageFlow = (FrameLayout) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.imageFlow);
+                        FrameLayout imageFlow = (FrameLayout) ViewBindings.findChildViewById(root, misadex.repairpicture.photo.R.id.imageFlow);
                         if (imageFlow != null) {
                             id = misadex.repairpicture.photo.R.id.imageOldPhotoView;
-                            FrameLayout imageOldPhotoView = (FrameLayout) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.imageOldPhotoView);
+                            FrameLayout imageOldPhotoView = (FrameLayout) ViewBindings.findChildViewById(root, misadex.repairpicture.photo.R.id.imageOldPhotoView);
                             if (imageOldPhotoView != null) {
                                 // The root cast runs after six checks and before the rest. A
                                 // layout whose top-level element is not a
@@ -108,25 +108,25 @@ public final class ActivityMainBinding {
                                 // even if later views are also missing.
                                 CircularRevealRelativeLayout rootLayout = (CircularRevealRelativeLayout) root;
                                 id = misadex.repairpicture.photo.R.id.meEdited;
-                                LinearLayoutCompat meEdited = (LinearLayoutCompat) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.meEdited);
+                                LinearLayoutCompat meEdited = (LinearLayoutCompat) ViewBindings.findChildViewById(root, misadex.repairpicture.photo.R.id.meEdited);
                                 if (meEdited != null) {
                                     id = misadex.repairpicture.photo.R.id.oldphotoRepair;
-                                    RepairFlowGradientTextView oldphotoRepair = (RepairFlowGradientTextView) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.oldphotoRepair);
+                                    RepairFlowGradientTextView oldphotoRepair = (RepairFlowGradientTextView) ViewBindings.findChildViewById(root, misadex.repairpicture.photo.R.id.oldphotoRepair);
                                     if (oldphotoRepair != null) {
                                         id = misadex.repairpicture.photo.R.id.repairAlbum;
-                                        FrameLayout repairAlbum = (FrameLayout) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.repairAlbum);
+                                        FrameLayout repairAlbum = (FrameLayout) ViewBindings.findChildViewById(root, misadex.repairpicture.photo.R.id.repairAlbum);
                                         if (repairAlbum != null) {
                                             id = misadex.repairpicture.photo.R.id.repairEditView;
-                                            LinearLayoutCompat repairEditView = (LinearLayoutCompat) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.repairEditView);
+                                            LinearLayoutCompat repairEditView = (LinearLayoutCompat) ViewBindings.findChildViewById(root, misadex.repairpicture.photo.R.id.repairEditView);
                                             if (repairEditView != null) {
                                                 id = misadex.repairpicture.photo.R.id.shareImage;
-                                                AppCompatImageView shareImage = (AppCompatImageView) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.shareImage);
+                                                AppCompatImageView shareImage = (AppCompatImageView) ViewBindings.findChildViewById(root, misadex.repairpicture.photo.R.id.shareImage);
                                                 if (shareImage != null) {
                                                     id = misadex.repairpicture.photo.R.id.titleEditView;
-                                                    CircularRevealRelativeLayout titleEditView = (CircularRevealRelativeLayout) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.titleEditView);
+                                                    CircularRevealRelativeLayout titleEditView = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(root, misadex.repairpicture.photo.R.id.titleEditView);
                                                     if (titleEditView != null) {
                                                         id = misadex.repairpicture.photo.R.id.videoViewPlayer;
-                                                        VideoView videoViewPlayer = (VideoView) ViewLookup.findChildView(root, misadex.repairpicture.photo.R.id.videoViewPlayer);
+                                                        VideoView videoViewPlayer = (VideoView) ViewBindings.findChildViewById(root, misadex.repairpicture.photo.R.id.videoViewPlayer);
                                                         if (videoViewPlayer != null) {
                                                             // rootLayout is passed both as root and as
                                                             // rootLayout. Both are the one inflated view.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.repairview.RepairCropView;
 import misadex.repairpicture.photo.repairview.RepairDrawCopyView;
@@ -142,51 +142,51 @@ public final class RepairEditorBinding {
         missingId: {
             // Set before the first lookup so that a missing ImageCutting is the view reported.
             id = R.id.ImageCutting;
-            AppCompatTextView imageCutting = (AppCompatTextView) ViewLookup.findChildView(root, R.id.ImageCutting);
+            AppCompatTextView imageCutting = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.ImageCutting);
             if (imageCutting != null) {
                 id = R.id.ImageExit;
-                AppCompatImageView imageExit = (AppCompatImageView) ViewLookup.findChildView(root, R.id.ImageExit);
+                AppCompatImageView imageExit = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ImageExit);
                 if (imageExit != null) {
                     id = R.id.ImageFrame;
-                    AppCompatTextView imageFrame = (AppCompatTextView) ViewLookup.findChildView(root, R.id.ImageFrame);
+                    AppCompatTextView imageFrame = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.ImageFrame);
                     if (imageFrame != null) {
                         id = R.id.ImageGraff;
-                        AppCompatTextView imageGraff = (AppCompatTextView) ViewLookup.findChildView(root, R.id.ImageGraff);
+                        AppCompatTextView imageGraff = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.ImageGraff);
                         if (imageGraff != null) {
                             id = R.id.ImageMainView;
-                            FrameLayout imageMainView = (FrameLayout) ViewLookup.findChildView(root, R.id.ImageMainView);
+                            FrameLayout imageMainView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ImageMainView);
                             if (imageMainView != null) {
                                 id = R.id.ImageRotate;
-                                AppCompatTextView imageRotate = (AppCompatTextView) ViewLookup.findChildView(root, R.id.ImageRotate);
+                                AppCompatTextView imageRotate = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.ImageRotate);
                                 if (imageRotate != null) {
                                     id = R.id.ImageTrace;
-                                    AppCompatTextView imageTrace = (AppCompatTextView) ViewLookup.findChildView(root, R.id.ImageTrace);
+                                    AppCompatTextView imageTrace = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.ImageTrace);
                                     if (imageTrace != null) {
                                         id = R.id.editDoView;
                                         // Looked up as a plain View. Its type is checked only by
                                         // the cast when editDo is built.
-                                        View editDoView = ViewLookup.findChildView(root, R.id.editDoView);
+                                        View editDoView = ViewBindings.findChildViewById(root, R.id.editDoView);
                                         if (editDoView != null) {
                                             // Separate tracker for lookups inside editDoView, so
                                             // id keeps naming editDoView while these run.
                                             int editDoId = R.id.ReapGraffitiView;
                                             // Children are searched from editDoView, not from
                                             // root.
-                                            RepairGraffitiView reapGraffitiView = (RepairGraffitiView) ViewLookup.findChildView(editDoView, R.id.ReapGraffitiView);
+                                            RepairGraffitiView reapGraffitiView = (RepairGraffitiView) ViewBindings.findChildViewById(editDoView, R.id.ReapGraffitiView);
                                             if (reapGraffitiView != null) {
                                                 editDoId = R.id.ReapTraceView;
-                                                FrameLayout reapTraceView = (FrameLayout) ViewLookup.findChildView(editDoView, R.id.ReapTraceView);
+                                                FrameLayout reapTraceView = (FrameLayout) ViewBindings.findChildViewById(editDoView, R.id.ReapTraceView);
                                                 if (reapTraceView != null) {
                                                     editDoId = R.id.copyBackGroundView;
                                                     // Kept as a plain View with no cast, so any view
                                                     // class is accepted for copyBackGroundView.
-                                                    View copyBackGroundView = ViewLookup.findChildView(editDoView, R.id.copyBackGroundView);
+                                                    View copyBackGroundView = ViewBindings.findChildViewById(editDoView, R.id.copyBackGroundView);
                                                     if (copyBackGroundView != null) {
                                                         editDoId = R.id.copyView;
-                                                        RepairDrawCopyView copyView = (RepairDrawCopyView) ViewLookup.findChildView(editDoView, R.id.copyView);
+                                                        RepairDrawCopyView copyView = (RepairDrawCopyView) ViewBindings.findChildViewById(editDoView, R.id.copyView);
                                                         if (copyView != null) {
                                                             editDoId = R.id.cropImageView;
-                                                            RepairCropView cropImageView = (RepairCropView) ViewLookup.findChildView(editDoView, R.id.cropImageView);
+                                                            RepairCropView cropImageView = (RepairCropView) ViewBindings.findChildViewById(editDoView, R.id.cropImageView);
                                                             if (cropImageView != null) {
                                                                 // Built only once all five children exist. The cast
                                                                 // throws ClassCastException if editDoView is not a
@@ -196,30 +196,30 @@ public final class RepairEditorBinding {
                                                                 // again and reach the final throw through the break
                                                                 // below.
                                                                 id = R.id.editorSave;
-                                                                AppCompatImageView editorSave = (AppCompatImageView) ViewLookup.findChildView(root, R.id.editorSave);
+                                                                AppCompatImageView editorSave = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.editorSave);
                                                                 if (editorSave != null) {
                                                                     id = R.id.endIcon;
-                                                                    AppCompatImageView endIcon = (AppCompatImageView) ViewLookup.findChildView(root, R.id.endIcon);
+                                                                    AppCompatImageView endIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.endIcon);
                                                                     if (endIcon != null) {
                                                                         id = R.id.imageActionView;
-                                                                        CircularRevealRelativeLayout imageActionView = (CircularRevealRelativeLayout) ViewLookup.findChildView(root, R.id.imageActionView);
+                                                                        CircularRevealRelativeLayout imageActionView = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(root, R.id.imageActionView);
                                                                         if (imageActionView != null) {
                                                                             id = R.id.imageCloseView;
-                                                                            AppCompatImageView imageCloseView = (AppCompatImageView) ViewLookup.findChildView(root, R.id.imageCloseView);
+                                                                            AppCompatImageView imageCloseView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imageCloseView);
                                                                             if (imageCloseView != null) {
                                                                                 id = R.id.imageOpenView;
-                                                                                AppCompatImageView imageOpenView = (AppCompatImageView) ViewLookup.findChildView(root, R.id.imageOpenView);
+                                                                                AppCompatImageView imageOpenView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imageOpenView);
                                                                                 if (imageOpenView != null) {
                                                                                     id = R.id.loadAnimalImage;
-                                                                                    AppCompatImageView loadAnimalImage = (AppCompatImageView) ViewLookup.findChildView(root, R.id.loadAnimalImage);
+                                                                                    AppCompatImageView loadAnimalImage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.loadAnimalImage);
                                                                                     if (loadAnimalImage != null) {
                                                                                         id = R.id.loading_textview;
-                                                                                        AppCompatTextView loadingTextview = (AppCompatTextView) ViewLookup.findChildView(root, R.id.loading_textview);
+                                                                                        AppCompatTextView loadingTextview = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.loading_textview);
                                                                                         if (loadingTextview != null) {
                                                                                             id = R.id.reapirActionView;
                                                                                             // Also a plain View until the panel binding casts
                                                                                             // it.
-                                                                                            View repairActionView = ViewLookup.findChildView(root, R.id.reapirActionView);
+                                                                                            View repairActionView = ViewBindings.findChildViewById(root, R.id.reapirActionView);
                                                                                             if (repairActionView != null) {
                                                                                                 // Tracker for the panel's 25 children. If one is
                                                                                                 // missing, it is reported against repairActionView's
@@ -228,83 +228,83 @@ public final class RepairEditorBinding {
                                                                                                 actionPanelId = R.id.ActionCropActionView;
                                                                                                 // Panel children are searched from repairActionView,
                                                                                                 // not from root.
-                                                                                                LinearLayoutCompat actionCropActionView = (LinearLayoutCompat) ViewLookup.findChildView(repairActionView, R.id.ActionCropActionView);
+                                                                                                LinearLayoutCompat actionCropActionView = (LinearLayoutCompat) ViewBindings.findChildViewById(repairActionView, R.id.ActionCropActionView);
                                                                                                 if (actionCropActionView != null) {
                                                                                                     actionPanelId = R.id.ActionFor;
-                                                                                                    AppCompatTextView actionFor = (AppCompatTextView) ViewLookup.findChildView(repairActionView, R.id.ActionFor);
+                                                                                                    AppCompatTextView actionFor = (AppCompatTextView) ViewBindings.findChildViewById(repairActionView, R.id.ActionFor);
                                                                                                     if (actionFor != null) {
                                                                                                         actionPanelId = R.id.ActionFree;
-                                                                                                        AppCompatTextView actionFree = (AppCompatTextView) ViewLookup.findChildView(repairActionView, R.id.ActionFree);
+                                                                                                        AppCompatTextView actionFree = (AppCompatTextView) ViewBindings.findChildViewById(repairActionView, R.id.ActionFree);
                                                                                                         if (actionFree != null) {
                                                                                                             actionPanelId = R.id.ActionOriginal;
-                                                                                                            AppCompatTextView actionOriginal = (AppCompatTextView) ViewLookup.findChildView(repairActionView, R.id.ActionOriginal);
+                                                                                                            AppCompatTextView actionOriginal = (AppCompatTextView) ViewBindings.findChildViewById(repairActionView, R.id.ActionOriginal);
                                                                                                             if (actionOriginal != null) {
                                                                                                                 actionPanelId = R.id.ActionSquare;
-                                                                                                                AppCompatTextView actionSquare = (AppCompatTextView) ViewLookup.findChildView(repairActionView, R.id.ActionSquare);
+                                                                                                                AppCompatTextView actionSquare = (AppCompatTextView) ViewBindings.findChildViewById(repairActionView, R.id.ActionSquare);
                                                                                                                 if (actionSquare != null) {
                                                                                                                     actionPanelId = R.id.ActionThree;
-                                                                                                                    AppCompatTextView actionThree = (AppCompatTextView) ViewLookup.findChildView(repairActionView, R.id.ActionThree);
+                                                                                                                    AppCompatTextView actionThree = (AppCompatTextView) ViewBindings.findChildViewById(repairActionView, R.id.ActionThree);
                                                                                                                     if (actionThree != null) {
                                                                                                                         actionPanelId = R.id.ActionWallpaper;
-                                                                                                                        AppCompatTextView actionWallpaper = (AppCompatTextView) ViewLookup.findChildView(repairActionView, R.id.ActionWallpaper);
+                                                                                                                        AppCompatTextView actionWallpaper = (AppCompatTextView) ViewBindings.findChildViewById(repairActionView, R.id.ActionWallpaper);
                                                                                                                         if (actionWallpaper != null) {
                                                                                                                             actionPanelId = R.id.ImageFrameRecycleView;
-                                                                                                                            RecyclerView imageFrameRecycleView = (RecyclerView) ViewLookup.findChildView(repairActionView, R.id.ImageFrameRecycleView);
+                                                                                                                            RecyclerView imageFrameRecycleView = (RecyclerView) ViewBindings.findChildViewById(repairActionView, R.id.ImageFrameRecycleView);
                                                                                                                             if (imageFrameRecycleView != null) {
                                                                                                                                 actionPanelId = R.id.ImageRotateView;
                                                                                                                                 // imageRotateViewLayout is the LinearLayoutCompat
                                                                                                                                 // with ID ImageRotateView. It is distinct from the
                                                                                                                                 // root-level imageRotate TextView, whose ID is
                                                                                                                                 // ImageRotate.
-                                                                                                                                LinearLayoutCompat imageRotateViewLayout = (LinearLayoutCompat) ViewLookup.findChildView(repairActionView, R.id.ImageRotateView);
+                                                                                                                                LinearLayoutCompat imageRotateViewLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(repairActionView, R.id.ImageRotateView);
                                                                                                                                 if (imageRotateViewLayout != null) {
                                                                                                                                     actionPanelId = R.id.RotateSpinEnd;
-                                                                                                                                    AppCompatImageView rotateSpinEnd = (AppCompatImageView) ViewLookup.findChildView(repairActionView, R.id.RotateSpinEnd);
+                                                                                                                                    AppCompatImageView rotateSpinEnd = (AppCompatImageView) ViewBindings.findChildViewById(repairActionView, R.id.RotateSpinEnd);
                                                                                                                                     if (rotateSpinEnd != null) {
                                                                                                                                         actionPanelId = R.id.RotateSpinOther;
-                                                                                                                                        AppCompatImageView rotateSpinOther = (AppCompatImageView) ViewLookup.findChildView(repairActionView, R.id.RotateSpinOther);
+                                                                                                                                        AppCompatImageView rotateSpinOther = (AppCompatImageView) ViewBindings.findChildViewById(repairActionView, R.id.RotateSpinOther);
                                                                                                                                         if (rotateSpinOther != null) {
                                                                                                                                             actionPanelId = R.id.RotateSpinStart;
-                                                                                                                                            AppCompatImageView rotateSpinStart = (AppCompatImageView) ViewLookup.findChildView(repairActionView, R.id.RotateSpinStart);
+                                                                                                                                            AppCompatImageView rotateSpinStart = (AppCompatImageView) ViewBindings.findChildViewById(repairActionView, R.id.RotateSpinStart);
                                                                                                                                             if (rotateSpinStart != null) {
                                                                                                                                                 actionPanelId = R.id.RotateSpinTop;
-                                                                                                                                                AppCompatImageView rotateSpinTop = (AppCompatImageView) ViewLookup.findChildView(repairActionView, R.id.RotateSpinTop);
+                                                                                                                                                AppCompatImageView rotateSpinTop = (AppCompatImageView) ViewBindings.findChildViewById(repairActionView, R.id.RotateSpinTop);
                                                                                                                                                 if (rotateSpinTop != null) {
                                                                                                                                                     actionPanelId = R.id.checkPaintOrEraser;
-                                                                                                                                                    LinearLayoutCompat checkPaintOrEraser = (LinearLayoutCompat) ViewLookup.findChildView(repairActionView, R.id.checkPaintOrEraser);
+                                                                                                                                                    LinearLayoutCompat checkPaintOrEraser = (LinearLayoutCompat) ViewBindings.findChildViewById(repairActionView, R.id.checkPaintOrEraser);
                                                                                                                                                     if (checkPaintOrEraser != null) {
                                                                                                                                                         actionPanelId = R.id.checkcopyPaintOrEraser;
-                                                                                                                                                        LinearLayoutCompat checkcopyPaintOrEraser = (LinearLayoutCompat) ViewLookup.findChildView(repairActionView, R.id.checkcopyPaintOrEraser);
+                                                                                                                                                        LinearLayoutCompat checkcopyPaintOrEraser = (LinearLayoutCompat) ViewBindings.findChildViewById(repairActionView, R.id.checkcopyPaintOrEraser);
                                                                                                                                                         if (checkcopyPaintOrEraser != null) {
                                                                                                                                                             actionPanelId = R.id.colorActionView;
-                                                                                                                                                            RelativeLayout colorActionView = (RelativeLayout) ViewLookup.findChildView(repairActionView, R.id.colorActionView);
+                                                                                                                                                            RelativeLayout colorActionView = (RelativeLayout) ViewBindings.findChildViewById(repairActionView, R.id.colorActionView);
                                                                                                                                                             if (colorActionView != null) {
                                                                                                                                                                 actionPanelId = R.id.colorRecycleView;
-                                                                                                                                                                RecyclerView colorRecycleView = (RecyclerView) ViewLookup.findChildView(repairActionView, R.id.colorRecycleView);
+                                                                                                                                                                RecyclerView colorRecycleView = (RecyclerView) ViewBindings.findChildViewById(repairActionView, R.id.colorRecycleView);
                                                                                                                                                                 if (colorRecycleView != null) {
                                                                                                                                                                     actionPanelId = R.id.copyActionView;
-                                                                                                                                                                    RelativeLayout copyActionView = (RelativeLayout) ViewLookup.findChildView(repairActionView, R.id.copyActionView);
+                                                                                                                                                                    RelativeLayout copyActionView = (RelativeLayout) ViewBindings.findChildViewById(repairActionView, R.id.copyActionView);
                                                                                                                                                                     if (copyActionView != null) {
                                                                                                                                                                         actionPanelId = R.id.copyRecycleView;
-                                                                                                                                                                        RecyclerView copyRecycleView = (RecyclerView) ViewLookup.findChildView(repairActionView, R.id.copyRecycleView);
+                                                                                                                                                                        RecyclerView copyRecycleView = (RecyclerView) ViewBindings.findChildViewById(repairActionView, R.id.copyRecycleView);
                                                                                                                                                                         if (copyRecycleView != null) {
                                                                                                                                                                             actionPanelId = R.id.copydrawEraser;
-                                                                                                                                                                            AppCompatImageView copydrawEraser = (AppCompatImageView) ViewLookup.findChildView(repairActionView, R.id.copydrawEraser);
+                                                                                                                                                                            AppCompatImageView copydrawEraser = (AppCompatImageView) ViewBindings.findChildViewById(repairActionView, R.id.copydrawEraser);
                                                                                                                                                                             if (copydrawEraser != null) {
                                                                                                                                                                                 actionPanelId = R.id.copydrawPaint;
-                                                                                                                                                                                AppCompatImageView copydrawPaint = (AppCompatImageView) ViewLookup.findChildView(repairActionView, R.id.copydrawPaint);
+                                                                                                                                                                                AppCompatImageView copydrawPaint = (AppCompatImageView) ViewBindings.findChildViewById(repairActionView, R.id.copydrawPaint);
                                                                                                                                                                                 if (copydrawPaint != null) {
                                                                                                                                                                                     actionPanelId = R.id.copyrepairColorEraserBar;
-                                                                                                                                                                                    AppCompatSeekBar copyrepairColorEraserBar = (AppCompatSeekBar) ViewLookup.findChildView(repairActionView, R.id.copyrepairColorEraserBar);
+                                                                                                                                                                                    AppCompatSeekBar copyrepairColorEraserBar = (AppCompatSeekBar) ViewBindings.findChildViewById(repairActionView, R.id.copyrepairColorEraserBar);
                                                                                                                                                                                     if (copyrepairColorEraserBar != null) {
                                                                                                                                                                                         actionPanelId = R.id.drawEraser;
-                                                                                                                                                                                        AppCompatImageView drawEraser = (AppCompatImageView) ViewLookup.findChildView(repairActionView, R.id.drawEraser);
+                                                                                                                                                                                        AppCompatImageView drawEraser = (AppCompatImageView) ViewBindings.findChildViewById(repairActionView, R.id.drawEraser);
                                                                                                                                                                                         if (drawEraser != null) {
                                                                                                                                                                                             actionPanelId = R.id.drawPaint;
-                                                                                                                                                                                            AppCompatImageView drawPaint = (AppCompatImageView) ViewLookup.findChildView(repairActionView, R.id.drawPaint);
+                                                                                                                                                                                            AppCompatImageView drawPaint = (AppCompatImageView) ViewBindings.findChildViewById(repairActionView, R.id.drawPaint);
                                                                                                                                                                                             if (drawPaint != null) {
                                                                                                                                                                                                 actionPanelId = R.id.repairColorEraserBar;
-                                                                                                                                                                                                AppCompatSeekBar repairColorEraserBar = (AppCompatSeekBar) ViewLookup.findChildView(repairActionView, R.id.repairColorEraserBar);
+                                                                                                                                                                                                AppCompatSeekBar repairColorEraserBar = (AppCompatSeekBar) ViewBindings.findChildViewById(repairActionView, R.id.repairColorEraserBar);
                                                                                                                                                                                                 if (repairColorEraserBar != null) {
                                                                                                                                                                                                     // Built only after all 25 children exist. The cast
                                                                                                                                                                                                     // throws ClassCastException if repairActionView is
@@ -314,19 +314,19 @@ public final class RepairEditorBinding {
                                                                                                                                                                                                     // Still required: a missing repairEditorView fails
                                                                                                                                                                                                     // inflate like any other view.
                                                                                                                                                                                                     id = R.id.repairEditorView;
-                                                                                                                                                                                                    LinearLayoutCompat repairEditorView = (LinearLayoutCompat) ViewLookup.findChildView(root, R.id.repairEditorView);
+                                                                                                                                                                                                    LinearLayoutCompat repairEditorView = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.repairEditorView);
                                                                                                                                                                                                     if (repairEditorView != null) {
                                                                                                                                                                                                         id = R.id.reparAppImage;
-                                                                                                                                                                                                        RepairPhotoView reparAppImage = (RepairPhotoView) ViewLookup.findChildView(root, R.id.reparAppImage);
+                                                                                                                                                                                                        RepairPhotoView reparAppImage = (RepairPhotoView) ViewBindings.findChildViewById(root, R.id.reparAppImage);
                                                                                                                                                                                                         if (reparAppImage != null) {
                                                                                                                                                                                                             id = R.id.startCopyRecycleView;
-                                                                                                                                                                                                            RecyclerView startCopyRecycleView = (RecyclerView) ViewLookup.findChildView(root, R.id.startCopyRecycleView);
+                                                                                                                                                                                                            RecyclerView startCopyRecycleView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.startCopyRecycleView);
                                                                                                                                                                                                             if (startCopyRecycleView != null) {
                                                                                                                                                                                                                 id = R.id.startIcon;
-                                                                                                                                                                                                                AppCompatImageView startIcon = (AppCompatImageView) ViewLookup.findChildView(root, R.id.startIcon);
+                                                                                                                                                                                                                AppCompatImageView startIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.startIcon);
                                                                                                                                                                                                                 if (startIcon != null) {
                                                                                                                                                                                                                     id = R.id.viewRepairBotView;
-                                                                                                                                                                                                                    FrameLayout viewRepairBotView = (FrameLayout) ViewLookup.findChildView(root, R.id.viewRepairBotView);
+                                                                                                                                                                                                                    FrameLayout viewRepairBotView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.viewRepairBotView);
                                                                                                                                                                                                                     if (viewRepairBotView != null) {
                                                                                                                                                                                                                         // The root cast runs only here, after every lookup.
                                                                                                                                                                                                                         // A layout whose top-level element is not a

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.repairview.RepairFlowGradientTextView;
 import misadex.repairpicture.photo.repairview.RepairPhotoView;
@@ -86,28 +86,28 @@ public final class RepairFlowBinding {
     missingId: {
       id = R.id.flowExitImage;
       AppCompatImageView flowExitImage =
-          (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (flowExitImage == null) {
         break missingId;
       }
 
       id = R.id.flowImageStart;
       RepairFlowGradientTextView flowImageStart =
-          (RepairFlowGradientTextView) ViewLookup.findChildView(rootView, id);
+          (RepairFlowGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (flowImageStart == null) {
         break missingId;
       }
 
       id = R.id.loading_textview;
       AppCompatTextView loadingTextView =
-          (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTextView == null) {
         break missingId;
       }
 
       id = R.id.reparFlowImage;
       RepairPhotoView repairFlowImage =
-          (RepairPhotoView) ViewLookup.findChildView(rootView, id);
+          (RepairPhotoView) ViewBindings.findChildViewById(rootView, id);
       if (repairFlowImage == null) {
         break missingId;
       }
@@ -134,28 +134,28 @@ public final class RepairFlowBinding {
     missingId: {
       id = R.id.flowExitImage;
       AppCompatImageView flowExitImage =
-          (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (flowExitImage == null) {
         break missingId;
       }
 
       id = R.id.flowImageStart;
       RepairFlowGradientTextView flowImageStart =
-          (RepairFlowGradientTextView) ViewLookup.findChildView(rootView, id);
+          (RepairFlowGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (flowImageStart == null) {
         break missingId;
       }
 
       id = R.id.loading_textview;
       AppCompatTextView loadingTextView =
-          (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTextView == null) {
         break missingId;
       }
 
       id = R.id.reparFlowImage;
       RepairPhotoView repairFlowImage =
-          (RepairPhotoView) ViewLookup.findChildView(rootView, id);
+          (RepairPhotoView) ViewBindings.findChildViewById(rootView, id);
       if (repairFlowImage == null) {
         break missingId;
       }

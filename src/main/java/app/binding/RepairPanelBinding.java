@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.repairview.RepairFlowGradientTextView;
 
@@ -76,79 +76,79 @@ public final class RepairPanelBinding {
     int id;
     missingId: {
       id = R.id.bg2;
-      LinearLayoutCompat bg2 = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      LinearLayoutCompat bg2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (bg2 == null) {
         break missingId;
       }
 
       id = R.id.cancelText;
-      AppCompatTextView cancelText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView cancelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.centerText;
-      AppCompatTextView centerText = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView centerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (centerText == null) {
         break missingId;
       }
 
       id = R.id.changeList;
-      AppCompatTextView changeList = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView changeList = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (changeList == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.panelBack;
-      AppCompatTextView panelBack = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView panelBack = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (panelBack == null) {
         break missingId;
       }
 
       id = R.id.panelBackImage;
-      AppCompatImageView panelBackImage = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+      AppCompatImageView panelBackImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (panelBackImage == null) {
         break missingId;
       }
 
       id = R.id.panelImage;
-      RepairFlowGradientTextView panelImage = (RepairFlowGradientTextView) ViewLookup.findChildView(rootView, id);
+      RepairFlowGradientTextView panelImage = (RepairFlowGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (panelImage == null) {
         break missingId;
       }
 
       id = R.id.panelTopView;
-      View panelTopView = ViewLookup.findChildView(rootView, id);
+      View panelTopView = ViewBindings.findChildViewById(rootView, id);
       if (panelTopView == null) {
         break missingId;
       }
 
       id = R.id.pickDate;
-      AppCompatTextView pickDate = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+      AppCompatTextView pickDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pickDate == null) {
         break missingId;
       }
 
       id = R.id.recyclerView1;
-      RecyclerView recyclerView1 = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
       id = R.id.selectLayout;
-      LinearLayoutCompat selectLayout = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+      LinearLayoutCompat selectLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
       id = R.id.viewavatarLayout;
-      CircularRevealRelativeLayout viewavatarLayout = (CircularRevealRelativeLayout) ViewLookup.findChildView(rootView, id);
+      CircularRevealRelativeLayout viewavatarLayout = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewavatarLayout == null) {
         break missingId;
       }

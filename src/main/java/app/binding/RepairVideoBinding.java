@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.repairview.RepairCropView;
 import misadex.repairpicture.photo.repairview.RepairDrawCopyView;
@@ -58,25 +58,25 @@ public final class RepairVideoBinding {
         missingId:
         {
             id = R.id.bottomMenuLayout;
-            LinearLayoutCompat bottomMenuLayout = (LinearLayoutCompat) ViewLookup.findChildView(rootView, id);
+            LinearLayoutCompat bottomMenuLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (bottomMenuLayout == null) {
                 break missingId;
             }
 
             id = R.id.delete_image;
-            AppCompatTextView deleteImage = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+            AppCompatTextView deleteImage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (deleteImage == null) {
                 break missingId;
             }
 
             id = R.id.repairVideoView;
-            VideoView repairVideoView = (VideoView) ViewLookup.findChildView(rootView, id);
+            VideoView repairVideoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
             if (repairVideoView == null) {
                 break missingId;
             }
 
             id = R.id.shear_image;
-            AppCompatTextView shearImage = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+            AppCompatTextView shearImage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (shearImage == null) {
                 break missingId;
             }
@@ -84,7 +84,7 @@ public final class RepairVideoBinding {
             id = R.id.titleLayout;
             // titleLayout is fetched as a plain View and passed to RepairTitleBinding.bind; only a
             // null lookup stops inflation at this step.
-            View titleLayout = ViewLookup.findChildView(rootView, id);
+            View titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 
 import misadex.repairpicture.photo.R;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The popup is a full-window loading overlay. The constructor either builds it completely or
@@ -128,10 +128,10 @@ public class LoadingPopupWindow extends PopupWindow {
         // missingId is assigned before each lookup so that it always holds the ID of the lookup
         // that failed. Keep this ordering if more required views are added.
         int missingId = R.id.circularRevealRelativeLayout;
-        CircularRevealRelativeLayout circularRevealRelativeLayout = (CircularRevealRelativeLayout) ViewLookup.findChildView(rootView, R.id.circularRevealRelativeLayout);
+        CircularRevealRelativeLayout circularRevealRelativeLayout = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(rootView, R.id.circularRevealRelativeLayout);
         if (circularRevealRelativeLayout != null) {
             missingId = R.id.repairImageLoading;
-            AppCompatImageView repairImageLoading = (AppCompatImageView) ViewLookup.findChildView(rootView, R.id.repairImageLoading);
+            AppCompatImageView repairImageLoading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.repairImageLoading);
             if (repairImageLoading != null) {
                 // The cast requires the root element of repair_loading_popwindow to be a
                 // ConstraintLayout. If the root tag changes, this throws ClassCastException.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.listener.RepairClickListener;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.EditedImageBinding;
 
@@ -46,7 +46,7 @@ public class EditedImageAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(context).inflate(R.layout.edited_image_layout, viewGroup, false);
         // The binding is built by hand. A layout without edited_image fails here with a
         // NullPointerException that names the missing id, not later on the first bind.
-        AppCompatImageView editedImage = (AppCompatImageView) ViewLookup.findChildView(view, R.id.edited_image);
+        AppCompatImageView editedImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.edited_image);
         if (editedImage == null) {
             String resourceName = view.getResources().getResourceName(R.id.edited_image);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

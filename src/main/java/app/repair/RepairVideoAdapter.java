@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import app.binding.FrameVariantBinding;
 import app.editor.listener.RepairClickListener;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.RepairAdapterItemClickBean;
 import misadex.repairpicture.photo.appskin.RepairEditedBean;
@@ -52,7 +52,7 @@ public class RepairVideoAdapter extends RecyclerView.Adapter<RepairVideoAdapter.
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.edited_video_layout, parent, false);
-        AppCompatImageView imageView = (AppCompatImageView) ViewLookup.findChildView(view, R.id.edited_video);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.edited_video);
         if (imageView == null) {
             String resourceName = view.getResources().getResourceName(R.id.edited_video);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

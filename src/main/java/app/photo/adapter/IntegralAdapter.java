@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.reapirdatabase.RepairUserIntegaral;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.binding.IntegralItemBinding;
 
 import java.text.SimpleDateFormat;
@@ -73,13 +73,13 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.Integr
 		View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.integar_item_layout, parent, false);
 		// look up each child view; the id of the first missing one is reported
 		int missingId = R.id.channel;
-		AppCompatTextView channel = (AppCompatTextView) ViewLookup.findChildView(inflate, R.id.channel);
+		AppCompatTextView channel = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.channel);
 		if (channel != null) {
 			missingId = R.id.datas;
-			AppCompatTextView datas = (AppCompatTextView) ViewLookup.findChildView(inflate, R.id.datas);
+			AppCompatTextView datas = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.datas);
 			if (datas != null) {
 				missingId = R.id.quantify;
-				AppCompatTextView quantify = (AppCompatTextView) ViewLookup.findChildView(inflate, R.id.quantify);
+				AppCompatTextView quantify = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.quantify);
 				if (quantify != null) {
 					IntegralItemBinding binding=new IntegralItemBinding((LinearLayoutCompat) inflate, channel, datas, quantify);
 					return new IntegralViewHolder(binding);

@@ -19,7 +19,7 @@ import misadex.repairpicture.photo.imagephotos.LocalImagePhotoBean;
 
 import app.binding.ConstraintVariantBinding;
 import layoutbinding.MoreLayoutBinding;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.editor.listener.RepairClickListener;
 
 import java.util.ArrayList;
@@ -425,7 +425,7 @@ public class LocalPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int id = R.id.appCompatImageView;
             // A layout without appCompatImageView fails here, at creation, with the resource name
             // in the message rather than later during binding.
-            AppCompatImageView icon = (AppCompatImageView)ViewLookup.findChildView(view, id);
+            AppCompatImageView icon = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
             if (icon == null) {
                 String missingId = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ConstraintVariantBinding;
 import app.editor.listener.DispatchClickListener;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.RepairAdapterItemClickBean;
@@ -41,7 +41,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
         // The swatch image view is required. If it is missing from the layout, the exception names
         // its resource so the mismatch can be traced.
         int id = R.id.colorAppCompatImageView;
-        AppCompatImageView colorAppCompatImageView = (AppCompatImageView) ViewLookup.findChildView(inflate, id);
+        AppCompatImageView colorAppCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id);
         if (colorAppCompatImageView == null) {
             String resourceName = inflate.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(

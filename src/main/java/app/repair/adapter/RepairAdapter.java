@@ -15,7 +15,7 @@ import misadex.repairpicture.photo.RepairAdapterItemClickBean;
 
 import app.binding.FrameVariantBinding;
 import app.editor.listener.DispatchClickListener;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class RepairAdapter extends RecyclerView.Adapter<RepairAdapter.RepairView
         View view = LayoutInflater.from(context).inflate(R.layout.reapir_frame_recycle, parent, false);
         // The image child is required. Looking it up here makes a bad layout fail when the holder
         // is created, not later during binding.
-        AppCompatImageView imageView = (AppCompatImageView) ViewLookup.findChildView(view, R.id.appCompatImageView2);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appCompatImageView2);
         if (imageView == null) {
             String resourceName = view.getResources().getResourceName(R.id.appCompatImageView2);
             // The message names the missing ID by its resource name, so the faulty layout is easy

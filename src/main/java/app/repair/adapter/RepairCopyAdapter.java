@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ConstraintVariantBinding;
 import app.editor.listener.RepairClickListener;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import misadex.repairpicture.photo.R;
 import misadex.repairpicture.photo.RepairAdapterItemClickBean;
@@ -539,7 +539,7 @@ public class RepairCopyAdapter extends RecyclerView.Adapter {
         // With parent passed but not attached, the root's layout_width and layout_height from the
         // XML are applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.reapir_copy_itemview, parent, false);
-        AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildView(view, R.id.copyItemView);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.copyItemView);
         // Fails at creation with the resource name of the missing id, so a layout without
         // copyItemView breaks here rather than at bind time.
         if (icon == null) {

@@ -17,7 +17,7 @@ import app.editor.listener.EditedPicturesClickListener;
 import app.repair.EditedImageAdapter;
 import app.repair.RepairEditedLoadTask;
 import app.repair.RepairVideoAdapter;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -190,20 +190,20 @@ public class RepairEditedPictures extends Activity {
         // names the first missing one. For example, if defaultText is found but editTabLayout is
         // not, rootView is editTabLayout when the lookups stop.
         int rootView = R.id.defaultText;/*该文本为显示暂无内容文本*/
-        AppCompatTextView deleteImage = (AppCompatTextView) ViewLookup.findChildView(repairEditedLayout, R.id.defaultText);
+        AppCompatTextView deleteImage = (AppCompatTextView) ViewBindings.findChildViewById(repairEditedLayout, R.id.defaultText);
         if (deleteImage != null) {
             rootView = R.id.editTabLayout;/*该TabLayout主要为导航栏标签*/
-            TabLayout editTabLayout = (TabLayout) ViewLookup.findChildView(repairEditedLayout, R.id.editTabLayout);
+            TabLayout editTabLayout = (TabLayout) ViewBindings.findChildViewById(repairEditedLayout, R.id.editTabLayout);
             if (editTabLayout != null) {
                 rootView = R.id.imagelist_reyccleview;/*该RV主要装载图片数据*/
-                RecyclerView shearImage = (RecyclerView) ViewLookup.findChildView(repairEditedLayout, R.id.imagelist_reyccleview);
+                RecyclerView shearImage = (RecyclerView) ViewBindings.findChildViewById(repairEditedLayout, R.id.imagelist_reyccleview);
                 if (shearImage != null) {
                     rootView = R.id.titelReplview;/*该页面为标题页面布局*/
-                    View titleLayout = ViewLookup.findChildView(repairEditedLayout, R.id.titelReplview);
+                    View titleLayout = ViewBindings.findChildViewById(repairEditedLayout, R.id.titelReplview);
                     if (titleLayout != null) {
                         RepairTitleBinding titleBinding = RepairTitleBinding.bind(titleLayout);
                         rootView = R.id.videolist_reyccleview;/*该RV主要装载与展示视频*/
-                        RecyclerView repairVideoView = (RecyclerView) ViewLookup.findChildView(repairEditedLayout, R.id.videolist_reyccleview);
+                        RecyclerView repairVideoView = (RecyclerView) ViewBindings.findChildViewById(repairEditedLayout, R.id.videolist_reyccleview);
                         if (repairVideoView != null) {
                             // The root of repair_edited_layout must be a LinearLayoutCompat, or
                             // this cast throws ClassCastException.

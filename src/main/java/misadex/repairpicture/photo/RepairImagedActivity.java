@@ -26,7 +26,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import misadex.repairpicture.photo.repairthread.RepairContactOrWallBean;
 import misadex.repairpicture.photo.repairview.RepairPhotoView;
 
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -233,37 +233,37 @@ public class RepairImagedActivity extends Activity {
             }
             // 加载布局并逐个查找其中的视图，缺少任何一个都抛出异常
             View rootView = LayoutInflater.from(activityRef.get()).inflate(R.layout.repair_image_layout, null, false);
-            LinearLayoutCompat bottomMenuLayout = (LinearLayoutCompat) ViewLookup.findChildView(rootView, R.id.bottomMenuLayout);
+            LinearLayoutCompat bottomMenuLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.bottomMenuLayout);
             if (bottomMenuLayout == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.bottomMenuLayout)));
             }
-            AppCompatTextView deleteImage = (AppCompatTextView) ViewLookup.findChildView(rootView, R.id.delete_image);
+            AppCompatTextView deleteImage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.delete_image);
             if (deleteImage == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.delete_image)));
             }
-            AppCompatTextView edits = (AppCompatTextView) ViewLookup.findChildView(rootView, R.id.edits);
+            AppCompatTextView edits = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.edits);
             if (edits == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.edits)));
             }
-            RepairPhotoView repImages = (RepairPhotoView) ViewLookup.findChildView(rootView, R.id.repimages);
+            RepairPhotoView repImages = (RepairPhotoView) ViewBindings.findChildViewById(rootView, R.id.repimages);
             if (repImages == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.repimages)));
             }
-            AppCompatTextView setWap = (AppCompatTextView) ViewLookup.findChildView(rootView, R.id.set_wap);
+            AppCompatTextView setWap = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.set_wap);
             if (setWap == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.set_wap)));
             }
-            AppCompatTextView shearImage = (AppCompatTextView) ViewLookup.findChildView(rootView, R.id.shear_image);
+            AppCompatTextView shearImage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.shear_image);
             if (shearImage == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.shear_image)));
             }
-            View titleLayout = ViewLookup.findChildView(rootView, R.id.titleLayout);
+            View titleLayout = ViewBindings.findChildViewById(rootView, R.id.titleLayout);
             if (titleLayout == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.titleLayout)));
