@@ -182,9 +182,9 @@ public final class PhotoRepairTask implements Runnable {
 							} catch (Exception ex) {
 								ex.printStackTrace();
 							}
-							// The first pass samples at 1. Its result is kept only when it is
-							// still 5 MB or more; otherwise activity.bitmap keeps the halved
-							// image.
+							// The first pass samples at 1. If its result is already under 5 MB,
+							// it replaces activity.bitmap directly; otherwise the result of the
+							// loop below replaces it.
 							int sampleSize = 1;
 							Bitmap sampledBitmap = MediaUtils.decodeSampledBitmap(activityRef.bitmap, sampleSize);
 							if(sampledBitmap.getByteCount() / 1024 / 1024 >= 5) {
@@ -195,6 +195,8 @@ public final class PhotoRepairTask implements Runnable {
 									sampledBitmap = MediaUtils.decodeSampledBitmap(sampledBitmap, sampleSize++);
 									memorySize = sampledBitmap.getByteCount(); memoryMegabytes = (int) (memorySize / 1024 / 1024);
 								} while(memoryMegabytes > 5);
+								activityRef.bitmap = sampledBitmap;
+							} else {
 								activityRef.bitmap = sampledBitmap;
 							}
 							try {

@@ -8092,7 +8092,7 @@ public class RepairPhotoEditorActivity extends Activity {
             }
         }
         // Runs on every call, including calls where no items were added.
-        this.imageLoader.notifyItemChanged(itemList.size());
+        this.imageLoader.notifyDataSetChanged();
         try {
             switch (counter) {
                 case 0:
