@@ -183,7 +183,7 @@ public final class PhotoRepairTask implements Runnable {
 								ex.printStackTrace();
 							}
 							// The first pass samples at 1. If its result is already under 5 MB,
-							// it replaces activity.bitmap directly; otherwise the result of the
+							// it replaces activity.bitmap as it is; otherwise the result of the
 							// loop below replaces it.
 							int sampleSize = 1;
 							Bitmap sampledBitmap = MediaUtils.decodeSampledBitmap(activityRef.bitmap, sampleSize);
@@ -195,10 +195,8 @@ public final class PhotoRepairTask implements Runnable {
 									sampledBitmap = MediaUtils.decodeSampledBitmap(sampledBitmap, sampleSize++);
 									memorySize = sampledBitmap.getByteCount(); memoryMegabytes = (int) (memorySize / 1024 / 1024);
 								} while(memoryMegabytes > 5);
-								activityRef.bitmap = sampledBitmap;
-							} else {
-								activityRef.bitmap = sampledBitmap;
 							}
+							activityRef.bitmap = sampledBitmap;
 							try {
 								int current = activityRef.stateCounter;
 								if(current != 0) {

@@ -1383,7 +1383,7 @@ public class RepairFlowImageActivity extends Activity {
                 if ((flowImageByteCount / 1024 / 1024) >= 5) {
                     Bitmap sampledBitmap = MediaUtils.decodeSampledBitmap(flowImageBitmap, 1);
                     // If this first sampled bitmap is already under 5 MiB, it replaces
-                    // flowImageBitmap directly. Otherwise the result of the loop below replaces it.
+                    // flowImageBitmap as it is. Otherwise the result of the loop below replaces it.
                     if (sampledBitmap.getByteCount() / 1024 / 1024 >= 5) {
                         int sampleSize = 1;
                         int sampledByteCount;
@@ -1399,10 +1399,8 @@ public class RepairFlowImageActivity extends Activity {
                         // The loop stops once the whole-MiB quotient is 5 or less, so the result
                         // can be just under 6 MiB. For example, 6,000,000 bytes gives 5 and ends
                         // the loop, although 5 also met the entry test of at least 5 above.
-                        flowImageBitmap = sampledBitmap;
-                    } else {
-                        flowImageBitmap = sampledBitmap;
                     }
+                    flowImageBitmap = sampledBitmap;
                 }
                 switch (stepCounter){
                     case 0:
